@@ -1,0 +1,26 @@
+package animation;
+
+import android.view.View;
+
+import animator.PropertyAnimator;
+
+import effects.FlipAnimator;
+
+public class FlipInYAnimator extends FlipAnimator {
+
+    @Override
+    public void animate(final View target) {
+
+        // The pivots are animated from a value to the same value, so they stay fixed for the whole
+        // flip.
+        final float pivotX = this.pivotX;
+        final float pivotY = this.pivotY;
+
+        // alpha only starts from 0 when fading is enabled
+        animatorSet.playTogether(PropertyAnimator.ofFloat(target, "rotationY", 90, -15, 15, 0),
+                PropertyAnimator.ofFloat(target, "alpha", !fadeIn ? 1 : 0, 1f),
+                PropertyAnimator.ofFloat(target, "pivotX", pivotX, pivotX),
+                PropertyAnimator.ofFloat(target, "pivotY", pivotY, pivotY));
+    }
+
+}

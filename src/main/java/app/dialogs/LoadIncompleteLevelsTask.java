@@ -1,0 +1,92 @@
+package app.dialogs;
+
+import android.database.Cursor;
+import android.os.AsyncTask;
+
+import crazy.twopicsonewordguess.pictwoword.game.studios.ui.activity.SelectLevelActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import puzzledata.AppDatabase;
+import app.puzzle.data.DatabaseHolder;
+import app.puzzle.data.PuzzleModel;
+import app.puzzle.data.PuzzleModelDao;
+
+import sqlcolumns.CursorColumns;
+import sqlcursor.CursorQuery;
+import sqlstatement.StatementQuery;
+
+/**
+ * Reads every PuzzleModel row whose levelComplete column is 1 and passes them to ResetLevelsTask;
+ * when no row matches, the level list is reloaded directly.
+ */
+public class LoadIncompleteLevelsTask extends AsyncTask<Void, Void, List<PuzzleModel>> {
+    public final SelectLevelActivity activity;
+
+    public LoadIncompleteLevelsTask(SelectLevelActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public List<PuzzleModel> doInBackground(Void... voids) {
+        DatabaseHolder databaseHolder = DatabaseHolder.getInstance(activity);
+        AppDatabase database = databaseHolder.database;
+        PuzzleModelDao dao = (PuzzleModelDao) database.puzzleDao();
+        // The 1 given to acquire is the number of placeholders; bindLong then fills that single
+        // placeholder with 1, so only rows stored as complete are returned.
+        StatementQuery query = StatementQuery.acquire("SELECT * FROM PuzzleModel WHERE levelComplete = ? ", 1);
+        query.bindLong(1, 1);
+        dao.database.assertNotSuspendingTransaction();
+        Cursor cursor = CursorQuery.query(dao.database, query, false, null);
+        List<PuzzleModel> list;
+        try {
+            // Indexes are looked up once by name, so column order in the table does not matter; a
+            // missing column throws here, before any row is read.
+            int idIndex = CursorColumns.getColumnIndexOrThrow(cursor, "id");
+            int wordIndex = CursorColumns.getColumnIndexOrThrow(cursor, "word");
+            int folderIndex = CursorColumns.getColumnIndexOrThrow(cursor, "folder");
+            int spellingFirstIndex = CursorColumns.getColumnIndexOrThrow(cursor, "spellingFirst");
+            int spellingSecondIndex = CursorColumns.getColumnIndexOrThrow(cursor, "spellingSecond");
+            int coinRewardIndex = CursorColumns.getColumnIndexOrThrow(cursor, "coinreward");
+            int hardLevelIndex = CursorColumns.getColumnIndexOrThrow(cursor, "hardlevel");
+            int levelCompleteIndex = CursorColumns.getColumnIndexOrThrow(cursor, "levelComplete");
+            int levelAdShowIndex = CursorColumns.getColumnIndexOrThrow(cursor, "levelAdShow");
+            // Sized to the row count, so an empty result gives an empty list, never null.
+            list = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                PuzzleModel model = new PuzzleModel();
+                model.id = cursor.getInt(idIndex);
+                model.word = cursor.getString(wordIndex);
+                model.folder = cursor.getString(folderIndex);
+                model.spellingFirst = cursor.getString(spellingFirstIndex);
+                model.spellingSecond = cursor.getString(spellingSecondIndex);
+                model.coinReward = cursor.getInt(coinRewardIndex);
+                model.hardLevel = cursor.getString(hardLevelIndex);
+                // Booleans are stored as integers; any nonzero value reads as true.
+                model.levelComplete = cursor.getInt(levelCompleteIndex) != 0;
+                model.levelAdShow = cursor.getInt(levelAdShowIndex) != 0;
+                list.add(model);
+            }
+        } finally {
+            // Runs even when a column lookup throws, so the cursor is always closed and the query
+            // released.
+            cursor.close();
+            query.release();
+        }
+        return list;
+    }
+
+    @Override
+    public void onPostExecute(List<PuzzleModel> puzzleModels) {
+        super.onPostExecute(puzzleModels);
+        // The list from doInBackground is never null, so only its size decides the path.
+        if (puzzleModels.size() > 0) {
+            // Completed levels are marked incomplete again before the levels are reloaded.
+            new ResetLevelsTask(activity, puzzleModels).execute();
+        } else {
+            activity.loadLevels();
+        }
+    }
+}

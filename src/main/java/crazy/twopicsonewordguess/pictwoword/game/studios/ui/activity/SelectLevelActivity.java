@@ -1,0 +1,266 @@
+package crazy.twopicsonewordguess.pictwoword.game.studios.ui.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Point;
+import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.Display;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.puzzle.data.DatabaseHolder;
+import app.puzzle.data.PuzzleModelDao;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import crazy.twopicsonewordguess.pictwoword.game.studios.R;
+import crazy.twopicsonewordguess.pictwoword.game.studios.room.PuzzleModel;
+import crazy.twopicsonewordguess.pictwoword.game.studios.ui.adapter.LevelAdapter;
+
+import compat.CompatActivity;
+
+import app.dialogs.DismissDialogClickListener;
+import app.dialogs.LayoutParamsHelper;
+import app.dialogs.MusicToggleClickListener;
+import app.dialogs.ResetProgressClickListener;
+import app.dialogs.SelectLevelLayoutRunnable;
+import app.dialogs.SettingsCloseListener;
+import app.dialogs.SoundToggleListener;
+
+import sound.SoundHelper;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Level selection screen. It lists every puzzle in a five-column grid and offers back, reset,
+ * settings and theme buttons.
+ */
+public class SelectLevelActivity extends CompatActivity implements LevelAdapter.LevelListener, View.OnClickListener {
+    public SoundHelper.LoadingDialog loadingHolder;
+    public boolean musicBgOn;
+    public int screenWidth;
+    public boolean soundTapOn;
+    @BindView
+    public FrameLayout ad_view_container;
+    public SharedPreferences preferences;
+    @BindView
+    public ImageButton ib_back;
+    @BindView
+    public ImageButton ib_reset;
+    @BindView
+    public ImageButton ib_settings;
+    @BindView
+    public ImageButton ib_theme;
+    public LevelAdapter levelAdapter;
+    @BindView
+    public LinearLayout ll_button_layout;
+    @BindView
+    public FrameLayout fm_mainLayout;
+    @BindView
+    public RecyclerView rv_levels;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_select_level);
+        // Fields must be bound before the sizing code below reads them.
+        ButterKnife.bind(this, getWindow().getDecorView());
+        // Sound and music both default to on when the key is absent.
+        this.preferences = getSharedPreferences("PrefMusicKey", 0);
+        this.soundTapOn = this.preferences.getBoolean("KeySoundTap", true);
+        this.musicBgOn = this.preferences.getBoolean("KeyMusicBg", true);
+        Display defaultDisplay = getWindowManager().getDefaultDisplay();
+        Point point = new Point();
+        defaultDisplay.getSize(point);
+        this.screenWidth = point.x;
+        // Each of the four buttons takes a fifth of the screen width; for example, 1080 px gives
+        // 216.
+        this.ib_back.getLayoutParams().width = this.screenWidth / 5;
+        this.ib_reset.getLayoutParams().width = this.screenWidth / 5;
+        this.ib_settings.getLayoutParams().width = this.screenWidth / 5;
+        this.ib_theme.getLayoutParams().width = this.screenWidth / 5;
+        SoundHelper.startPulseAnimation(this.ib_back);
+        SoundHelper.startPulseAnimation(this.ib_reset);
+        SoundHelper.startPulseAnimation(this.ib_settings);
+        SoundHelper.startPulseAnimation(this.ib_theme);
+        // Fills the parent. For a 1080 px screen the bottom margin is 216 - 60 = 156.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        layoutParams.topMargin = 40;
+        layoutParams.bottomMargin = (this.screenWidth / 5) - 60;
+        layoutParams.rightMargin = 20;
+        layoutParams.leftMargin = 20;
+        this.fm_mainLayout.setLayoutParams(layoutParams);
+        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-2, -2);
+        // 81 is Gravity.BOTTOM | CENTER_HORIZONTAL. For 1080 px: bottom margin 108 - 50 = 58, side
+        // margins 154 / 2 = 77.
+        layoutParams2.gravity = 81;
+        layoutParams2.bottomMargin = ((this.screenWidth / 5) / 2) - 50;
+        layoutParams2.leftMargin = (this.screenWidth / 7) / 2;
+        layoutParams2.rightMargin = (this.screenWidth / 7) / 2;
+        this.ll_button_layout.setLayoutParams(layoutParams2);
+        this.ib_back.setOnClickListener(this);
+        this.ib_reset.setOnClickListener(this);
+        this.ib_settings.setOnClickListener(this);
+        this.ib_theme.setOnClickListener(this);
+        // Has to exist before loadLevels, because onPostExecute reads its dialog.
+        this.loadingHolder = new SoundHelper.LoadingDialog();
+        loadLevels();
+    }
+
+    /**
+     * Loads every puzzle with getAll off the main thread. onPostExecute runs on the main thread,
+     * replaces the adapter, and dismisses the loading dialog if one is showing.
+     */
+    public void loadLevels() {
+        // Reads all puzzles off the main thread, then fills the level grid
+        class LoadLevelsTask extends AsyncTask<Void, Void, List<PuzzleModel>> {
+            @Override
+            protected List<PuzzleModel> doInBackground(Void... voids) {
+                return ((PuzzleModelDao) DatabaseHolder.getInstance(SelectLevelActivity.this).appDatabase.getPuzzleDao()).getAll();
+            }
+
+            @Override
+            protected void onPostExecute(List<PuzzleModel> list) {
+                super.onPostExecute(list);
+                SelectLevelActivity.this.levelAdapter = new LevelAdapter(SelectLevelActivity.this, list, SelectLevelActivity.this);
+                SelectLevelActivity.this.rv_levels.setLayoutManager(new GridLayoutManager(SelectLevelActivity.this, 5));
+                SelectLevelActivity.this.rv_levels.setAdapter(SelectLevelActivity.this.levelAdapter);
+                SelectLevelActivity.this.rv_levels.scheduleLayoutAnimation();
+                SoundHelper.LoadingDialog loading = SelectLevelActivity.this.loadingHolder;
+                Dialog dialog = loading.dialog;
+                if (dialog != null) {
+                    dialog.dismiss();
+                    // Clearing the reference means a later dismiss never touches a stale dialog.
+                    loading.dialog = null;
+                }
+            }
+        }
+        LoadLevelsTask loadLevelsTask = new LoadLevelsTask();
+        loadLevelsTask.execute(new Void[0]);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The sound plays after the back dispatch, so it plays even while the screen is closing.
+        backPressedDispatcher.onBackPressed();
+        SoundHelper.playSelectSound(getApplicationContext());
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == this.ib_back.getId()) {
+            onBackPressed();
+        } else if (view.getId() == this.ib_reset.getId()) {
+            SoundHelper.playSelectSound(getApplicationContext());
+            final Dialog dialog = new Dialog(this);
+            try {
+                // Makes the window background transparent. If this fails the dialog keeps its
+                // default background.
+                Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+            } catch (Exception unused) {
+            }
+            dialog.setCancelable(false);
+            dialog.setContentView(R.layout.dialog_reset_game_layout);
+            dialog.setCancelable(false);
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.show();
+            ImageButton imageButton = dialog.findViewById(R.id.ib_reset_close);
+            ImageButton imageButton2 = dialog.findViewById(R.id.ib_reset_icon);
+            ImageButton imageButton3 = dialog.findViewById(R.id.ib_reset);
+            ImageView imageView = dialog.findViewById(R.id.iv_dialog_bg);
+            ConstraintLayout constraintLayout = dialog.findViewById(R.id.ll_reset_layput);
+            // Images are cleared before the posted runnable runs, which happens only after
+            // imageView has been laid out.
+            imageButton2.setImageResource(0);
+            imageButton3.setImageResource(0);
+            imageView.post(new SelectLevelLayoutRunnable(this, imageView, constraintLayout, imageButton2, imageButton3));
+            // The close button is a ninth of the screen wide. 8388661 is Gravity.TOP | END.
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(this.screenWidth / 9, -2);
+            layoutParams.gravity = 8388661;
+            LayoutParamsHelper.setMargins(this.screenWidth, 18, 9, layoutParams, 0, this.screenWidth / 12, 0);
+            imageButton.setLayoutParams(layoutParams);
+            SoundHelper.startPulseAnimation(imageButton);
+            imageButton3.setOnClickListener(new ResetProgressClickListener(this, dialog));
+            imageButton.setOnClickListener(new DismissDialogClickListener(this, dialog));
+        } else if (view.getId() == this.ib_settings.getId()) {
+            SoundHelper.playSelectSound(getApplicationContext());
+            final Dialog dialog2 = new Dialog(this);
+            try {
+                Objects.requireNonNull(dialog2.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+            } catch (Exception unused2) {
+            }
+            dialog2.setCancelable(false);
+            dialog2.setContentView(R.layout.dialog_music_setting_layout);
+            dialog2.setCancelable(false);
+            dialog2.setCanceledOnTouchOutside(false);
+            ImageButton imageButton4 = dialog2.findViewById(R.id.ib_setting_close);
+            ImageButton imageButton5 = dialog2.findViewById(R.id.ib_music_background);
+            ImageButton imageButton6 = dialog2.findViewById(R.id.ib_tap_sound);
+            if (this.musicBgOn) {
+                imageButton5.setImageResource(R.drawable.ic_music_on);
+            } else {
+                imageButton5.setImageResource(R.drawable.ic_music_off);
+            }
+            if (this.soundTapOn) {
+                imageButton6.setImageResource(R.drawable.ic_sound_on);
+            } else {
+                imageButton6.setImageResource(R.drawable.ic_sound_off);
+            }
+            FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(this.screenWidth / 9, -2);
+            layoutParams2.gravity = 8388661;
+            LayoutParamsHelper.setMargins(this.screenWidth, 18, 9, layoutParams2, 0, this.screenWidth / 12, 0);
+            imageButton4.setLayoutParams(layoutParams2);
+            SoundHelper.startPulseAnimation(imageButton4);
+            SoundHelper.startPulseAnimation(imageButton5);
+            SoundHelper.startPulseAnimation(imageButton6);
+            // One params object is shared by both toggles. For 1080 px each is 216 - 16 = 200
+            // wide, with 16 px on both sides.
+            LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams((this.screenWidth / 5) - 16, -2);
+            layoutParams3.rightMargin = 16;
+            layoutParams3.leftMargin = 16;
+            imageButton5.setLayoutParams(layoutParams3);
+            imageButton6.setLayoutParams(layoutParams3);
+            imageButton5.setOnClickListener(new MusicToggleClickListener(this, imageButton5));
+            imageButton6.setOnClickListener(new SoundToggleListener(this, imageButton6));
+            imageButton4.setOnClickListener(new SettingsCloseListener(this, dialog2));
+            // Unlike the reset dialog, this one is shown only after all its views are configured.
+            dialog2.show();
+        } else if (view.getId() == this.ib_theme.getId()) {
+            SoundHelper.playSelectSound(getApplicationContext());
+            startActivity(new Intent(this, SelectThemeActivity.class));
+            overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Paired with onResume, which sends true.
+        SoundHelper.sendServiceAction(this, false);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        SoundHelper.sendServiceAction(this, true);
+        // Reloads only after a first load has built the adapter. That refreshes progress when
+        // returning to this screen without duplicating the load started in onCreate. The loading
+        // dialog shown here is dismissed in onPostExecute.
+        if (this.rv_levels != null && this.levelAdapter != null) {
+            this.loadingHolder.show(this, false);
+            loadLevels();
+        }
+    }
+}
