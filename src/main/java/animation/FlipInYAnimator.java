@@ -2,7 +2,7 @@ package animation;
 
 import android.view.View;
 
-import animator.PropertyAnimator;
+import android.animation.ObjectAnimator;
 
 import effects.FlipAnimator;
 
@@ -17,10 +17,10 @@ public class FlipInYAnimator extends FlipAnimator {
         final float pivotY = this.pivotY;
 
         // alpha only starts from 0 when fading is enabled
-        animatorSet.playTogether(PropertyAnimator.ofFloat(target, "rotationY", 90, -15, 15, 0),
-                PropertyAnimator.ofFloat(target, "alpha", !fadeIn ? 1 : 0, 1f),
-                PropertyAnimator.ofFloat(target, "pivotX", pivotX, pivotX),
-                PropertyAnimator.ofFloat(target, "pivotY", pivotY, pivotY));
+        animatorSet.playTogether(ObjectAnimator.ofFloat(target, "rotationY", 90, -15, 15, 0),
+                ObjectAnimator.ofFloat(target, "alpha", !fadeIn ? 1 : 0, 1f),
+                ObjectAnimator.ofFloat(target, "pivotX", pivotX, pivotX),
+                ObjectAnimator.ofFloat(target, "pivotY", pivotY, pivotY));
     }
 
 }

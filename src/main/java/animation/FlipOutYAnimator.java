@@ -2,7 +2,7 @@ package animation;
 
 import android.view.View;
 
-import animator.PropertyAnimator;
+import android.animation.ObjectAnimator;
 
 import effects.FlipAnimator;
 
@@ -17,9 +17,9 @@ public class FlipOutYAnimator extends FlipAnimator {
         final float pivotY = this.pivotY;
 
         // alpha only ends at 0 when fading is enabled
-        animatorSet.playTogether(PropertyAnimator.ofFloat(target, "rotationY", 0, 90),
-                PropertyAnimator.ofFloat(target, "alpha", 1f, !fadeIn ? 1 : 0),
-                PropertyAnimator.ofFloat(target, "pivotX", pivotX, pivotX),
-                PropertyAnimator.ofFloat(target, "pivotY", pivotY, pivotY));
+        animatorSet.playTogether(ObjectAnimator.ofFloat(target, "rotationY", 0, 90),
+                ObjectAnimator.ofFloat(target, "alpha", 1f, !fadeIn ? 1 : 0),
+                ObjectAnimator.ofFloat(target, "pivotX", pivotX, pivotX),
+                ObjectAnimator.ofFloat(target, "pivotY", pivotY, pivotY));
     }
 }

@@ -8,14 +8,14 @@ import crazy.twopicsonewordguess.pictwoword.game.studios.ui.activity.SelectLevel
 import java.util.ArrayList;
 import java.util.List;
 
-import puzzledata.AppDatabase;
+import crazy.twopicsonewordguess.pictwoword.game.studios.room.AppDatabase;
 import app.puzzle.data.DatabaseHolder;
 import app.puzzle.data.PuzzleModel;
 import app.puzzle.data.PuzzleModelDao;
 
-import sqlcolumns.CursorColumns;
-import sqlcursor.CursorQuery;
-import sqlstatement.StatementQuery;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads every PuzzleModel row whose levelComplete column is 1 and passes them to ResetLevelsTask;
@@ -33,26 +33,26 @@ public class LoadIncompleteLevelsTask extends AsyncTask<Void, Void, List<PuzzleM
     public List<PuzzleModel> doInBackground(Void... voids) {
         DatabaseHolder databaseHolder = DatabaseHolder.getInstance(activity);
         AppDatabase database = databaseHolder.database;
-        PuzzleModelDao dao = (PuzzleModelDao) database.puzzleDao();
+        PuzzleModelDao dao = (PuzzleModelDao) database.getPuzzleDao();
         // The 1 given to acquire is the number of placeholders; bindLong then fills that single
         // placeholder with 1, so only rows stored as complete are returned.
-        StatementQuery query = StatementQuery.acquire("SELECT * FROM PuzzleModel WHERE levelComplete = ? ", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM PuzzleModel WHERE levelComplete = ? ", 1);
         query.bindLong(1, 1);
         dao.database.assertNotSuspendingTransaction();
-        Cursor cursor = CursorQuery.query(dao.database, query, false, null);
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
         List<PuzzleModel> list;
         try {
             // Indexes are looked up once by name, so column order in the table does not matter; a
             // missing column throws here, before any row is read.
-            int idIndex = CursorColumns.getColumnIndexOrThrow(cursor, "id");
-            int wordIndex = CursorColumns.getColumnIndexOrThrow(cursor, "word");
-            int folderIndex = CursorColumns.getColumnIndexOrThrow(cursor, "folder");
-            int spellingFirstIndex = CursorColumns.getColumnIndexOrThrow(cursor, "spellingFirst");
-            int spellingSecondIndex = CursorColumns.getColumnIndexOrThrow(cursor, "spellingSecond");
-            int coinRewardIndex = CursorColumns.getColumnIndexOrThrow(cursor, "coinreward");
-            int hardLevelIndex = CursorColumns.getColumnIndexOrThrow(cursor, "hardlevel");
-            int levelCompleteIndex = CursorColumns.getColumnIndexOrThrow(cursor, "levelComplete");
-            int levelAdShowIndex = CursorColumns.getColumnIndexOrThrow(cursor, "levelAdShow");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int wordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "word");
+            int folderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folder");
+            int spellingFirstIndex = CursorUtil.getColumnIndexOrThrow(cursor, "spellingFirst");
+            int spellingSecondIndex = CursorUtil.getColumnIndexOrThrow(cursor, "spellingSecond");
+            int coinRewardIndex = CursorUtil.getColumnIndexOrThrow(cursor, "coinreward");
+            int hardLevelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hardlevel");
+            int levelCompleteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "levelComplete");
+            int levelAdShowIndex = CursorUtil.getColumnIndexOrThrow(cursor, "levelAdShow");
             // Sized to the row count, so an empty result gives an empty list, never null.
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -18,11 +18,11 @@ import crazy.twopicsonewordguess.pictwoword.game.studios.R;
 import crazy.twopicsonewordguess.pictwoword.game.studios.ui.activity.MainActivity;
 
 import app.puzzle.data.DatabaseHolder;
-import app.puzzle.data.PuzzleDaoImpl;
+import app.puzzle.data.PuzzleModelDao;
 import app.puzzle.data.PuzzleModel;
-import sqlquery.StatementQuery;
-import dbutil.CursorQuery;
-import cursorutil.CursorColumns;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import sound.SoundHelper;
 
 import java.util.Objects;
@@ -44,25 +44,25 @@ public class LoadPuzzleTask extends AsyncTask<Void, Void, PuzzleModel> {
     @Override
     public PuzzleModel doInBackground(Void... voids) {
         // The cast gives access to the DAO's db field, which the raw query below needs.
-        PuzzleDaoImpl dao = (PuzzleDaoImpl) DatabaseHolder.getInstance(activity).db.puzzleDao();
+        PuzzleModelDao dao = (PuzzleModelDao) DatabaseHolder.getInstance(activity).database.getPuzzleDao();
         // The 1 is the number of bind arguments and must match the single "?" in the SQL.
-        StatementQuery query = StatementQuery.acquire("SELECT * FROM PuzzleModel WHERE id = ? ", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM PuzzleModel WHERE id = ? ", 1);
         query.bindLong(1, puzzleId);
-        dao.db.assertNotSuspendingTransaction();
+        dao.database.assertNotSuspendingTransaction();
         PuzzleModel puzzle = null;
-        Cursor cursor = CursorQuery.query(dao.db, query, false, null);
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
         try {
             // Each lookup throws if the column is missing, so a renamed column fails here instead
             // of reading the wrong data.
-            int idColumn = CursorColumns.getColumnIndexOrThrow(cursor, "id");
-            int wordColumn = CursorColumns.getColumnIndexOrThrow(cursor, "word");
-            int folderColumn = CursorColumns.getColumnIndexOrThrow(cursor, "folder");
-            int spellingFirstColumn = CursorColumns.getColumnIndexOrThrow(cursor, "spellingFirst");
-            int spellingSecondColumn = CursorColumns.getColumnIndexOrThrow(cursor, "spellingSecond");
-            int coinRewardColumn = CursorColumns.getColumnIndexOrThrow(cursor, "coinreward");
-            int hardLevelColumn = CursorColumns.getColumnIndexOrThrow(cursor, "hardlevel");
-            int levelCompleteColumn = CursorColumns.getColumnIndexOrThrow(cursor, "levelComplete");
-            int levelAdShowColumn = CursorColumns.getColumnIndexOrThrow(cursor, "levelAdShow");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int wordColumn = CursorUtil.getColumnIndexOrThrow(cursor, "word");
+            int folderColumn = CursorUtil.getColumnIndexOrThrow(cursor, "folder");
+            int spellingFirstColumn = CursorUtil.getColumnIndexOrThrow(cursor, "spellingFirst");
+            int spellingSecondColumn = CursorUtil.getColumnIndexOrThrow(cursor, "spellingSecond");
+            int coinRewardColumn = CursorUtil.getColumnIndexOrThrow(cursor, "coinreward");
+            int hardLevelColumn = CursorUtil.getColumnIndexOrThrow(cursor, "hardlevel");
+            int levelCompleteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "levelComplete");
+            int levelAdShowColumn = CursorUtil.getColumnIndexOrThrow(cursor, "levelAdShow");
             // An id with no row leaves puzzle null, and onPostExecute treats null as "no more
             // puzzles".
             if (cursor.moveToFirst()) {
@@ -72,8 +72,8 @@ public class LoadPuzzleTask extends AsyncTask<Void, Void, PuzzleModel> {
                 puzzle.folder = cursor.getString(folderColumn);
                 puzzle.spellingFirst = cursor.getString(spellingFirstColumn);
                 puzzle.spellingSecond = cursor.getString(spellingSecondColumn);
-                puzzle.coinreward = cursor.getInt(coinRewardColumn);
-                puzzle.hardlevel = cursor.getString(hardLevelColumn);
+                puzzle.coinReward = cursor.getInt(coinRewardColumn);
+                puzzle.hardLevel = cursor.getString(hardLevelColumn);
                 // Boolean columns are stored as integers, and any nonzero value reads as true.
                 puzzle.levelComplete = cursor.getInt(levelCompleteColumn) != 0;
                 puzzle.levelAdShow = cursor.getInt(levelAdShowColumn) != 0;
@@ -130,7 +130,7 @@ public class LoadPuzzleTask extends AsyncTask<Void, Void, PuzzleModel> {
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(activity.screenWidth / 9, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = Gravity.TOP | Gravity.END;
             int screenWidth = activity.screenWidth;
-            LayoutMargins.apply(screenWidth, 18, 9, layoutParams, 0, screenWidth / 12, 0);
+            LayoutParamsHelper.applyLayoutParams(screenWidth, 18, 9, layoutParams, 0, screenWidth / 12, 0);
             closeBtn.setLayoutParams(layoutParams);
             closeBtn.setImageResource(activity.closeIconRes);
 

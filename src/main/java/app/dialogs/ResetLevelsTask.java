@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.os.AsyncTask;
 
-import puzzledata.AppDatabase;
+import crazy.twopicsonewordguess.pictwoword.game.studios.room.AppDatabase;
 import app.puzzle.data.DatabaseHolder;
 import app.puzzle.data.PuzzleDao;
 import app.puzzle.data.PuzzleModel;
@@ -33,7 +33,7 @@ public class ResetLevelsTask extends AsyncTask<Void, Void, Void> {
         for (int i = 0; i < levels.size(); i++) {
             DatabaseHolder databaseHolder = DatabaseHolder.getInstance(activity);
             AppDatabase database = databaseHolder.database;
-            PuzzleDao dao = database.puzzleDao();
+            PuzzleDao dao = database.getPuzzleDao();
             ((PuzzleModelDao) dao).updateLevelComplete(((PuzzleModel) levels.get(i)).id, false);
         }
         return null;

@@ -3,7 +3,7 @@ package app.dialogs;
 import android.os.AsyncTask;
 
 import app.puzzle.data.DatabaseHolder;
-import app.puzzle.data.PuzzleDaoImpl;
+import app.puzzle.data.PuzzleModelDao;
 import app.puzzle.data.PuzzleModel;
 import crazy.twopicsonewordguess.pictwoword.game.studios.ui.activity.MainActivity;
 
@@ -25,7 +25,7 @@ public class SolvePuzzleTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void... voids) {
-        ((PuzzleDaoImpl) DatabaseHolder.getInstance(activity).db.puzzleDao()).updateLevelComplete(puzzle.id, true);
+        ((PuzzleModelDao) DatabaseHolder.getInstance(activity).database.getPuzzleDao()).updateLevelComplete(puzzle.id, true);
         return null;
     }
 

@@ -4,32 +4,32 @@ import java.io.IOException;
 
 import net.jalvovia.connect.ConnectionHolder;
 
-import httpcore.HttpRequest;
-import httpcore.HttpRequestBuilder;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import httpio.HttpResponseBody;
-import httpio.ResponseSink;
+import okio.Source;
+import okio.Sink;
 
 /**
  * Writes a request and reads its response over connection(); cancel() is the only method not
  * declared to throw IOException.
  */
 public interface HttpCodec {
-    ResponseSink createRequestBody(HttpRequest request, long contentLength) throws IOException;
+    Sink createRequestBody(Request request, long contentLength) throws IOException;
 
     void flushRequest() throws IOException;
 
     void finishRequest() throws IOException;
 
-    HttpRequestBuilder.ResponseBuilder readResponseHeaders(boolean expectContinue) throws IOException;
+    Response.Builder readResponseHeaders(boolean expectContinue) throws IOException;
 
-    long requestBodyLength(HttpRequestBuilder response) throws IOException;
+    long requestBodyLength(Response response) throws IOException;
 
-    HttpResponseBody openResponseBody(HttpRequestBuilder response) throws IOException;
+    Source openResponseBody(Response response) throws IOException;
 
     void cancel();
 
-    void writeRequestHeaders(HttpRequest request) throws IOException;
+    void writeRequestHeaders(Request request) throws IOException;
 
     ConnectionHolder connection();
 }

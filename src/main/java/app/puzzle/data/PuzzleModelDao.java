@@ -8,7 +8,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,41 +36,41 @@ public final class PuzzleModelDao implements PuzzleDao {
         }
 
         @Override
-        public void bind(FrameworkSQLiteStatement stmt, PuzzleModel value) {
+        public void bind(SupportSQLiteStatement stmt, PuzzleModel value) {
           // Indices start at 1 and follow the column list in the query above. Reordering either
           // one shifts every value into the wrong column.
-          stmt.mDelegate.bindLong(1, value.id);
+          stmt.bindLong(1, value.id);
           if (value.word == null) {
-            stmt.mDelegate.bindNull(2);
+            stmt.bindNull(2);
           } else {
-            stmt.mDelegate.bindString(2, value.word);
+            stmt.bindString(2, value.word);
           }
           if (value.folder == null) {
-            stmt.mDelegate.bindNull(3);
+            stmt.bindNull(3);
           } else {
-            stmt.mDelegate.bindString(3, value.folder);
+            stmt.bindString(3, value.folder);
           }
           if (value.spellingFirst == null) {
-            stmt.mDelegate.bindNull(4);
+            stmt.bindNull(4);
           } else {
-            stmt.mDelegate.bindString(4, value.spellingFirst);
+            stmt.bindString(4, value.spellingFirst);
           }
           if (value.spellingSecond == null) {
-            stmt.mDelegate.bindNull(5);
+            stmt.bindNull(5);
           } else {
-            stmt.mDelegate.bindString(5, value.spellingSecond);
+            stmt.bindString(5, value.spellingSecond);
           }
-          stmt.mDelegate.bindLong(6, value.coinReward);
+          stmt.bindLong(6, value.coinReward);
           if (value.hardLevel == null) {
-            stmt.mDelegate.bindNull(7);
+            stmt.bindNull(7);
           } else {
-            stmt.mDelegate.bindString(7, value.hardLevel);
+            stmt.bindString(7, value.hardLevel);
           }
           // Booleans are stored as 1 or 0, and getAll reads any non-zero value back as true.
           final int _tmp = value.levelComplete ? 1 : 0;
-          stmt.mDelegate.bindLong(8, _tmp);
+          stmt.bindLong(8, _tmp);
           final int _tmp_1 = value.levelAdShow ? 1 : 0;
-          stmt.mDelegate.bindLong(9, _tmp_1);
+          stmt.bindLong(9, _tmp_1);
         }
       };
       new AtomicBoolean(false);
@@ -83,6 +83,18 @@ public final class PuzzleModelDao implements PuzzleDao {
         }
       };
       new AtomicBoolean(false);
+    }
+
+    @Override
+    public void insert(PuzzleModel puzzle) {
+      database.assertNotSuspendingTransaction();
+      database.beginTransaction();
+      try {
+        __insertionAdapterOfPuzzleModel.insert(puzzle);
+        database.setTransactionSuccessful();
+      } finally {
+        database.endTransaction();
+      }
     }
 
     @Override
@@ -137,13 +149,13 @@ public final class PuzzleModelDao implements PuzzleDao {
     public int updateLevelComplete(int id, boolean levelComplete) {
       // Room rejects this blocking call inside a suspending transaction.
       this.database.assertNotSuspendingTransaction();
-      final FrameworkSQLiteStatement _stmt = this.__preparedStmtOfUpdateLevelComplete.acquire();
+      final SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateLevelComplete.acquire();
       // The first placeholder is the new flag and the second is the id, matching the UPDATE text.
       int _argIndex = 1;
       final int _tmp = levelComplete ? 1 : 0;
-      _stmt.mDelegate.bindLong(_argIndex, _tmp);
+      _stmt.bindLong(_argIndex, _tmp);
       _argIndex = 2;
-      _stmt.mDelegate.bindLong(_argIndex, id);
+      _stmt.bindLong(_argIndex, id);
       // The update runs in its own transaction. If execution throws, setTransactionSuccessful is
       // skipped and endTransaction rolls the change back.
       this.database.beginTransaction();
@@ -155,9 +167,7 @@ public final class PuzzleModelDao implements PuzzleDao {
       } finally {
         this.database.endTransaction();
         // Hand the shared statement back so it can be reused
-        if (_stmt == this.__preparedStmtOfUpdateLevelComplete.mStmt) {
-          this.__preparedStmtOfUpdateLevelComplete.mLock.set(false);
-        }
+        this.__preparedStmtOfUpdateLevelComplete.release(_stmt);
       }
     }
 }

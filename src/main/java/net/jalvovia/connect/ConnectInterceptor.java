@@ -7,8 +7,7 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.http.ExchangeCodec;
-import okhttp3.internal.http.RealInterceptorChain;
+import app.http.HttpCodec;
 
 public final class ConnectInterceptor implements Interceptor {
   /** Opens a connection to the target server and proceeds to the next interceptor. */
@@ -38,11 +37,11 @@ public final class ConnectInterceptor implements Interceptor {
     final Request request = realChain.request;
 
     // Anything other than a GET gets the extensive health checks on the pooled connection.
-    final boolean doExtensiveHealthChecks = !"GET".equals(request.method);
-    final ExchangeCodec httpCodec;
+    final boolean doExtensiveHealthChecks = !"GET".equals(request.method());
+    final HttpCodec httpCodec;
     try {
       httpCodec = exchangeFinder.findHealthyConnection(realChain.connectTimeoutMillis, realChain.readTimeoutMillis,
-          realChain.writeTimeoutMillis, 0, client.retryOnConnectionFailure, doExtensiveHealthChecks)
+          realChain.writeTimeoutMillis, 0, client.retryOnConnectionFailure(), doExtensiveHealthChecks)
           .newCodec$okhttp(client, realChain);
     } catch (RouteException e) {
       // The finder records the failure before it is rethrown. Plain IOExceptions below are wrapped

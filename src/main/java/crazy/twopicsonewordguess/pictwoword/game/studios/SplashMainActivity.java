@@ -16,7 +16,7 @@ import com.google.android.gms.internal.ads.pa;
 
 import crazy.twopicsonewordguess.pictwoword.game.studios.ui.activity.StartActivity;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import h4.hp;
 import h4.mp;
@@ -29,7 +29,7 @@ import i3.t_2;
  * Splash screen. It plays a video, then either hands itself to interstitialAd or opens
  * StartActivity.
  */
-public class SplashMainActivity extends h_2 {
+public class SplashMainActivity extends AppCompatActivity {
     @BindView(R.id.videoView)
     public VideoView videoView;
     /**

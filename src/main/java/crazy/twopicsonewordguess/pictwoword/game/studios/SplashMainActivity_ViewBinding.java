@@ -5,7 +5,7 @@ import android.widget.VideoView;
 
 import butterknife.Unbinder;
 
-import z1.a_2;
+import butterknife.internal.Utils;
 
 public class SplashMainActivity_ViewBinding implements Unbinder {
 
@@ -14,11 +14,12 @@ public class SplashMainActivity_ViewBinding implements Unbinder {
      */
     public SplashMainActivity_ViewBinding(SplashMainActivity target, View source) {
 
-        target.videoView = a_2.a(source, R.id.videoView, "field 'videoView'", VideoView.class);
+        target.videoView = Utils.findRequiredViewAsType(source, R.id.videoView, "field 'videoView'", VideoView.class);
 
     }
 
-
-
-
+    @Override
+    public void unbind() {
+        // Nothing to release.
+    }
 }

@@ -12,7 +12,7 @@ import android.os.IBinder;
 import crazy.twopicsonewordguess.pictwoword.game.studios.R;
 import crazy.twopicsonewordguess.pictwoword.game.studios.SplashMainActivity;
 
-import z.i_2;
+import androidx.core.app.NotificationCompat;
 
 public class MyAlarmService extends Service {
     public NotificationManager notificationManager;
@@ -50,26 +50,24 @@ public class MyAlarmService extends Service {
 
 
 
-        i_2 builder = new i_2(getApplicationContext(), "ForegroundServiceChannel");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), "ForegroundServiceChannel");
         Intent intent1 = new Intent(getApplicationContext(), SplashMainActivity.class);
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and updates its extras
         // each time.
         PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.c(true);
-        builder.o.defaults = Notification.DEFAULT_SOUND;
-        Notification notification = builder.o;
-        notification.when = System.currentTimeMillis();
-        notification.icon = R.drawable.icon128;
-        builder.e("Welcome Back!");
-        builder.g = pendingIntent;
-        builder.d("Your daily Coin is ready.");
-        Notification notification1 = builder.o;
-        // This replaces the DEFAULT_SOUND set earlier with sound plus lights.
-        notification1.defaults = Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS;
-        notification1.flags |= Notification.FLAG_SHOW_LIGHTS;
+        builder.setAutoCancel(true);
+        builder.setDefaults(Notification.DEFAULT_SOUND);
+        builder.setWhen(System.currentTimeMillis());
+        builder.setSmallIcon(R.drawable.icon128);
+        builder.setContentTitle("Welcome Back!");
+        builder.setContentIntent(pendingIntent);
+        builder.setContentText("Your daily Coin is ready.");
+        // This replaces the DEFAULT_SOUND set earlier with sound plus lights, which also sets
+        // Notification.FLAG_SHOW_LIGHTS.
+        builder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS);
         // The fixed id 0 means each start replaces the previous notification rather than adding
         // another.
-        notificationManager.notify(0, builder.a());
+        notificationManager.notify(0, builder.build());
 
         return super.onStartCommand(intent, flags, startId);
     }

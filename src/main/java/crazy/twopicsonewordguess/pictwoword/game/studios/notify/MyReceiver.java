@@ -1,12 +1,11 @@
 package crazy.twopicsonewordguess.pictwoword.game.studios.notify;
 
-import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.media.AudioAttributes;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
@@ -14,7 +13,7 @@ import android.os.Build;
 import crazy.twopicsonewordguess.pictwoword.game.studios.R;
 import crazy.twopicsonewordguess.pictwoword.game.studios.ui.activity.StartActivity;
 
-import z.i_2;
+import androidx.core.app.NotificationCompat;
 
 public class MyReceiver extends BroadcastReceiver {
     /**
@@ -26,6 +25,9 @@ public class MyReceiver extends BroadcastReceiver {
 
         long timestamp=System.currentTimeMillis();
         NotificationManager notificationManager=(NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel("ForegroundServiceChannel", "Foreground Service Channel", NotificationManager.IMPORTANCE_DEFAULT));
+        }
 
         Intent launchNotifiactionIntent = new Intent(context, StartActivity.class);
         // If StartActivity is already in the task, the activities above it are closed instead of a
@@ -34,33 +36,23 @@ public class MyReceiver extends BroadcastReceiver {
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
                 launchNotifiactionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         Uri notisound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        // Shares the channel id that MyAlarmService creates.
-        i_2 builder = new i_2(context, "ForegroundServiceChannel");
-        builder.o.icon = R.drawable.icon128;
-        builder.e("Welcome!");
-        builder.d("Your daily Coin is ready.");
-        Notification notification = builder.o;
-        notification.sound = notisound;
-        // -1 is Notification.STREAM_DEFAULT, leaving the stream unset.
-        notification.audioStreamType = -1;
+        // Shares the channel id with MyAlarmService; creating it again changes nothing.
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "ForegroundServiceChannel");
+        builder.setSmallIcon(R.drawable.icon128);
+        builder.setContentTitle("Welcome!");
+        builder.setContentText("Your daily Coin is ready.");
+        // Also sets the stream to Notification.STREAM_DEFAULT and, from API 21, notification
+        // sonification audio attributes.
+        builder.setSound(notisound);
 
-        // AudioAttributes exist only from API 21.
-        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            notification.audioAttributes = new AudioAttributes.Builder()
-                    .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                    .setUsage(AudioAttributes.USAGE_NOTIFICATION)
-                    .build();
-        }
-
-        builder.c(true);
-        Notification notification1 = builder.o;
-        notification1.when = timestamp;
-        builder.g = pendingIntent;
+        builder.setAutoCancel(true);
+        builder.setWhen(timestamp);
+        builder.setContentIntent(pendingIntent);
         // Entries alternate off and on in milliseconds: wait 1 s, vibrate 1 s, wait 1 s, vibrate 1
         // s, wait 1 s.
         long[] pattern = {1000,1000,1000,1000,1000};
-        notification1.vibrate = pattern;
-        notificationManager.notify(notificationCount,builder.a());
+        builder.setVibrate(pattern);
+        notificationManager.notify(notificationCount,builder.build());
         notificationCount++;
     }
 

@@ -8,15 +8,11 @@ import androidx.room.RoomOpenHelper;
 import app.puzzle.data.PuzzleDao;
 import app.puzzle.data.PuzzleModelDao;
 
-import framework.FrameworkSQLiteDatabase;
-
-import roomutil.CursorQuery;
-import roomutil.TableInfo;
-
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
-
-import tracker.InvalidationTracker;
+import androidx.room.InvalidationTracker;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -38,17 +34,17 @@ public final class AppDatabase_Impl extends AppDatabase {
             // room_master_table stores the identity hash that later opens compare against.
             @Override
             public void createAllTables(SupportSQLiteDatabase database) {
-                ((FrameworkSQLiteDatabase) database).delegate.execSQL("CREATE TABLE IF NOT EXISTS `PuzzleModel` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `word` TEXT, `folder` TEXT, `spellingFirst` TEXT, `spellingSecond` TEXT, `coinreward` INTEGER NOT NULL, `hardlevel` TEXT, `levelComplete` INTEGER NOT NULL, `levelAdShow` INTEGER NOT NULL)");
-                ((FrameworkSQLiteDatabase) database).delegate.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_PuzzleModel_word` ON `PuzzleModel` (`word`)");
-                ((FrameworkSQLiteDatabase) database).delegate.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                ((FrameworkSQLiteDatabase) database).delegate.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '519b297486a9c0c5415c74bc7276a146')");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `PuzzleModel` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `word` TEXT, `folder` TEXT, `spellingFirst` TEXT, `spellingSecond` TEXT, `coinreward` INTEGER NOT NULL, `hardlevel` TEXT, `levelComplete` INTEGER NOT NULL, `levelAdShow` INTEGER NOT NULL)");
+                database.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_PuzzleModel_word` ON `PuzzleModel` (`word`)");
+                database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '519b297486a9c0c5415c74bc7276a146')");
             }
 
             // Only PuzzleModel is dropped. The callback loop only null-checks each entry and calls
             // nothing on it.
             @Override
             public void dropAllTables(SupportSQLiteDatabase database) {
-                ((FrameworkSQLiteDatabase) database).delegate.execSQL("DROP TABLE IF EXISTS `PuzzleModel`");
+                database.execSQL("DROP TABLE IF EXISTS `PuzzleModel`");
                 if (AppDatabase_Impl.this.mCallbacks != null) {
                     int size = AppDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
@@ -89,7 +85,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             // Runs after any migration and removes FTS sync triggers.
             @Override
             public void onPostMigrate(SupportSQLiteDatabase database) {
-                CursorQuery.dropFtsSyncTriggers(database);
+                DBUtil.dropFtsSyncTriggers(database);
             }
 
             // Builds the expected PuzzleModel description and compares it with the table on disk.
@@ -127,8 +123,21 @@ public final class AppDatabase_Impl extends AppDatabase {
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        SupportSQLiteOpenHelper.Configuration helperConfiguration = new SupportSQLiteOpenHelper.Configuration(context, name, openHelper, false);
+        SupportSQLiteOpenHelper.Configuration helperConfiguration = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openHelper).build();
         return configuration.sqliteOpenHelperFactory.create(helperConfiguration);
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase database = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            database.execSQL("DELETE FROM `PuzzleModel`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
     }
 
     @Override

@@ -1,6 +1,6 @@
 package crazy.twopicsonewordguess.pictwoword.game.studios.bean.puzzle;
 
-import v5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There are no setters or constructor, so spelling and picture stay null unless filled from
@@ -8,10 +8,10 @@ import v5.b_2;
  */
 public class Imagefirst{
 
-	@b_2("spelling")
+	@SerializedName("spelling")
 	private String spelling;
 
-	@b_2("picture")
+	@SerializedName("picture")
 	private String picture;
 
 	public String getPicture(){

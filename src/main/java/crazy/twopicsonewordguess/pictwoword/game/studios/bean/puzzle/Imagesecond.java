@@ -1,16 +1,16 @@
 package crazy.twopicsonewordguess.pictwoword.game.studios.bean.puzzle;
 
-import v5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape as Imagefirst. Without setters, both fields stay null unless filled from outside.
  */
 public class Imagesecond{
 
-	@b_2("spelling")
+	@SerializedName("spelling")
 	private String spelling;
 
-	@b_2("picture")
+	@SerializedName("picture")
 	private String picture;
 
 	public String getPicture(){

@@ -3,7 +3,7 @@ package crazy.twopicsonewordguess.pictwoword.game.studios.bean.puzzle;
 import java.io.Serializable;
 import java.util.List;
 
-import v5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike the other beans it has setters, so callers may replace any field. success and version are
@@ -11,13 +11,13 @@ import v5.b_2;
  */
 public class PicToGame implements Serializable {
 
-	@b_2("puzzles")
+	@SerializedName("puzzles")
 	private List<PuzzlesItem> puzzles;
 
-	@b_2("success")
+	@SerializedName("success")
 	private String success;
 
-	@b_2("version")
+	@SerializedName("version")
 	private String version;
 
 	public List<PuzzlesItem> getPuzzles(){

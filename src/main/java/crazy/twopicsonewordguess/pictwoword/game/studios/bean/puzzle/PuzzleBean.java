@@ -1,6 +1,6 @@
 package crazy.twopicsonewordguess.pictwoword.game.studios.bean.puzzle;
 
-import v5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Its only field has no setter, so getPicToGame returns null unless the field is filled from
@@ -8,7 +8,7 @@ import v5.b_2;
  */
 public class PuzzleBean{
 
-	@b_2("PicToGame")
+	@SerializedName("PicToGame")
 	private PicToGame picToGame;
 
 	public PicToGame getPicToGame(){

@@ -1,6 +1,6 @@
 package crazy.twopicsonewordguess.pictwoword.game.studios.bean.puzzle;
 
-import v5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every scalar, including id, hardlevel and coinreward, is held as a string. Callers must parse
@@ -8,25 +8,25 @@ import v5.b_2;
  */
 public class PuzzlesItem{
 
-	@b_2("hardlevel")
+	@SerializedName("hardlevel")
 	private String hardlevel;
 
-	@b_2("folder")
+	@SerializedName("folder")
 	private String folder;
 
-	@b_2("imagesecond")
+	@SerializedName("imagesecond")
 	private Imagesecond imagesecond;
 
-	@b_2("id")
+	@SerializedName("id")
 	private String id;
 
-	@b_2("imagefirst")
+	@SerializedName("imagefirst")
 	private Imagefirst imagefirst;
 
-	@b_2("coinreward")
+	@SerializedName("coinreward")
 	private String coinreward;
 
-	@b_2("word")
+	@SerializedName("word")
 	private String word;
 
 	public String getCoinreward(){

@@ -45,10 +45,10 @@ import app.puzzle.data.PuzzleModel;
 import item.LetterItem;
 import item.WordFinalItem;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import anim.AnimationHelper;
-import anim.AnimationTechnique;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 
 import app.dialogs.LayoutParamsHelper;
 import app.dialogs.MainButtonsLayoutRunnable;
@@ -79,7 +79,7 @@ import java.util.Random;
  * Screen for a single puzzle level: two pictures, a pool of letter tiles, answer slots, a coin
  * balance persisted in PuzzlePrefKey, paid hints and a once-per-day coin reward.
  */
-public class MainActivity extends h_2 implements WordLatterAdapter.WordLatterListener, WordFinalAdapter.WordFinalListener, View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements WordLatterAdapter.WordLatterListener, WordFinalAdapter.WordFinalListener, View.OnClickListener {
 
     @BindView(R.id.tv_level_no)
     public TextView tv_level_no;
@@ -169,7 +169,7 @@ public class MainActivity extends h_2 implements WordLatterAdapter.WordLatterLis
         super.onCreate(savedInstanceState);
         // The layout has to be set before any view lookups or bindings that follow.
         setContentView(R.layout.activity_main);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         SharedPreferences data = getSharedPreferences("ThemePrefKey", Context.MODE_PRIVATE);
         // An unset theme defaults to 1. Any value outside 1 to 4 keeps the field defaults, which
@@ -651,10 +651,10 @@ public class MainActivity extends h_2 implements WordLatterAdapter.WordLatterLis
     public void showZoomImage(boolean isLeft){
         // isLeft true zooms img0.png and false zooms img1.png. These are the same asset files
         // loadBoard shows in the two image views.
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         View layout = getLayoutInflater().inflate(R.layout.dialog_show_zoom_image_layout, null);
-        builder.a.o=layout;
-        Dialog dialog=builder.a();
+        builder.setView(layout);
+        Dialog dialog=builder.create();
         try {
             Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         } catch (Exception ignored) {
@@ -745,7 +745,7 @@ public class MainActivity extends h_2 implements WordLatterAdapter.WordLatterLis
 
             // Shows the solved word letter by letter in the level-complete dialog.
             WordCompleteAdapter complete = new WordCompleteAdapter(this, word);
-            wordItemrv.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+            wordItemrv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             wordItemrv.setAdapter(complete);
 
             next.setOnClickListener(new SolvePuzzleListener(this, puzzle));
@@ -791,10 +791,10 @@ public class MainActivity extends h_2 implements WordLatterAdapter.WordLatterLis
 
         // Both pictures come from assets under pictoword/<folder>/, with img0 on the left and img1
         // on the right.
-        com.bumptech.glide.b_2.b(this).k.c(this).k(Drawable.class)
-                .x("file:///android_asset/pictoword/"+ puzzle.folder +  "/img0.png").v(iv_firstImage);
-        com.bumptech.glide.b_2.b(this).k.c(this).k(Drawable.class)
-                .x("file:///android_asset/pictoword/"+ puzzle.folder + "/img1.png").v(iv_secondImage);
+        com.bumptech.glide.Glide.with(this).as(Drawable.class)
+                .load("file:///android_asset/pictoword/"+ puzzle.folder +  "/img0.png").into(iv_firstImage);
+        com.bumptech.glide.Glide.with(this).as(Drawable.class)
+                .load("file:///android_asset/pictoword/"+ puzzle.folder + "/img1.png").into(iv_secondImage);
 
         // Load correct chars into the puzzle
         for (int i = 0; i < word.length(); i++) {
@@ -845,11 +845,11 @@ public class MainActivity extends h_2 implements WordLatterAdapter.WordLatterLis
         for (int i = 0; i < word.length(); i++) {
             WordFinalItem letter = new WordFinalItem();
             letter.letter = String.valueOf(word.charAt(i));
-            letter.index = i;
+            letter.position = i;
             letterItems.add(letter);
         }
         finalAdapter = new WordFinalAdapter(this, letterItems, word, this);
-        rv_final_letters.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+        rv_final_letters.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         rv_final_letters.setAdapter(finalAdapter);
 
         // When the board is rebuilt while the level-complete dialog is still open, the dialog is
@@ -928,13 +928,13 @@ public class MainActivity extends h_2 implements WordLatterAdapter.WordLatterLis
             for (int i = 0; i < latterAdapter.items.size(); i++) {
                 latterAdapter.items.get(i).used = false;
             }
-            latterAdapter.a.b();
+            latterAdapter.notifyDataSetChanged();
             latterAdapter.index = 0;
             for (int i = 0; i < finalAdapter.items.size(); i++) {
                 finalAdapter.items.get(i).filled = false;
-                finalAdapter.items.get(i).state = 0;
+                finalAdapter.items.get(i).latterIndex = 0;
             }
-            finalAdapter.a.b();
+            finalAdapter.notifyDataSetChanged();
         } else if (id == R.id.ib_shuffle_latter) {
             SoundHelper.playTapSound(this);
             List<LetterItem> freeItems = new ArrayList<>();
@@ -953,15 +953,15 @@ public class MainActivity extends h_2 implements WordLatterAdapter.WordLatterLis
             latterAdapter.items.clear();
             latterAdapter.items.addAll(freeItems);
             latterAdapter.items.addAll(usedItems);
-            latterAdapter.a.b();
+            latterAdapter.notifyDataSetChanged();
             for (int i = 0; i < finalAdapter.items.size(); i++) {
                 WordFinalItem item = finalAdapter.items.get(i);
                 // After a shuffle every answer slot gets state -1. Clear uses 0 and a revealed
                 // letter uses -2.
-                item.state = -1;
+                item.latterIndex = -1;
                 finalAdapter.items.set(i, item);
             }
-            finalAdapter.a.b();
+            finalAdapter.notifyDataSetChanged();
         } else if (id == R.id.ib_delete_extra_latter) {
             SoundHelper.playButtonSound(this);
             // The coin check for removing extra letters happens here, before the dialog, because
@@ -1180,7 +1180,7 @@ public class MainActivity extends h_2 implements WordLatterAdapter.WordLatterLis
                             items.get(i).used = true;
                         }
                     }
-                    latterAdapter.a.b();
+                    latterAdapter.notifyDataSetChanged();
 
                     List<WordFinalItem> items2 = finalAdapter.items;
                     String correct = finalAdapter.answer;
@@ -1203,8 +1203,8 @@ public class MainActivity extends h_2 implements WordLatterAdapter.WordLatterLis
                        ( (MainActivity)finalAdapter.listener).latterAdapter.index=((MainActivity)finalAdapter.listener).latterAdapter.index-g;
                     }
 
-                    latterAdapter.a.b();
-                    finalAdapter.a.b();
+                    latterAdapter.notifyDataSetChanged();
+                    finalAdapter.notifyDataSetChanged();
                     deductCoins(100);
                 } else if (isReveal_Letter){
                     int index = -1;
@@ -1221,14 +1221,14 @@ public class MainActivity extends h_2 implements WordLatterAdapter.WordLatterLis
                         char correct = finalAdapter.answer.toCharArray()[index];
                         WordFinalItem item = new WordFinalItem();
                         item.letter=(String.valueOf(correct));
-                        item.index = index;
+                        item.position = index;
                         // The revealed slot is replaced with a new item rather than edited in
                         // place. state -2 marks it apart from the 0 set by clear and the -1 set by
                         // shuffle.
-                        item.state = -2;
+                        item.latterIndex = -2;
                         item.filled = true;
                         finalAdapter.items.set(index, item);
-                        finalAdapter.c(index);
+                        finalAdapter.notifyItemChanged(index);
 
                         StringBuilder sb = new StringBuilder();
                         int completed = 0;
@@ -1254,7 +1254,7 @@ public class MainActivity extends h_2 implements WordLatterAdapter.WordLatterLis
                     }
                     // index advances and the pool is refreshed after each reveal.
                     latterAdapter.index++;
-                    latterAdapter.a.b();
+                    latterAdapter.notifyDataSetChanged();
                     deductCoins(30);
                 } else if (isReveal_Extra) {
 
@@ -1279,7 +1279,7 @@ public class MainActivity extends h_2 implements WordLatterAdapter.WordLatterLis
                             // never another pool entry that has the same letter.
                             if (list.get(i) == item) list.get(i).used = true;
                         }
-                        latterAdapter.a.b();
+                        latterAdapter.notifyDataSetChanged();
                     }
 
                     deductCoins(5);
@@ -1289,7 +1289,7 @@ public class MainActivity extends h_2 implements WordLatterAdapter.WordLatterLis
                     if (puzzle!=null){
                         tv_firstImageName.setVisibility(View.VISIBLE);
                         tv_firstImageName.setText(puzzle.spellingFirst);
-                        AnimationHelper.startAnimation(tv_firstImageName, AnimationTechnique.Flash, 300, 0, true);
+                        YoYo.with(Techniques.Flash).duration(300).delay(0).playOn(tv_firstImageName);
                         deductCoins(60);
                     }else {
                         showTryAgainDialog("Please, Try again!");
@@ -1300,7 +1300,7 @@ public class MainActivity extends h_2 implements WordLatterAdapter.WordLatterLis
                     if (puzzle!=null){
                         tv_secondImageName.setVisibility(View.VISIBLE);
                         tv_secondImageName.setText(puzzle.spellingSecond);
-                        AnimationHelper.startAnimation(tv_secondImageName, AnimationTechnique.Flash, 300, 0, true);
+                        YoYo.with(Techniques.Flash).duration(300).delay(0).playOn(tv_secondImageName);
                         deductCoins(60);
                     }else {
                         showTryAgainDialog("Please, Try again!");
@@ -1310,7 +1310,7 @@ public class MainActivity extends h_2 implements WordLatterAdapter.WordLatterLis
                     if (puzzle!=null){
                         tv_wordName.setVisibility(View.VISIBLE);
                         tv_wordName.setText(String.format("%s", puzzle.word));
-                        AnimationHelper.startAnimation(tv_wordName, AnimationTechnique.Flash, 300, 0, true);
+                        YoYo.with(Techniques.Flash).duration(300).delay(0).playOn(tv_wordName);
                         deductCoins(150);
                     }else {
                         showTryAgainDialog("Please, Try again!");

@@ -25,10 +25,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import crazy.twopicsonewordguess.pictwoword.game.studios.R;
-import crazy.twopicsonewordguess.pictwoword.game.studios.room.PuzzleModel;
+import app.puzzle.data.PuzzleModel;
 import crazy.twopicsonewordguess.pictwoword.game.studios.ui.adapter.LevelAdapter;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.dialogs.DismissDialogClickListener;
 import app.dialogs.LayoutParamsHelper;
@@ -47,28 +47,28 @@ import java.util.Objects;
  * Level selection screen. It lists every puzzle in a five-column grid and offers back, reset,
  * settings and theme buttons.
  */
-public class SelectLevelActivity extends CompatActivity implements LevelAdapter.LevelListener, View.OnClickListener {
+public class SelectLevelActivity extends AppCompatActivity implements LevelAdapter.LevelListener, View.OnClickListener {
     public SoundHelper.LoadingDialog loadingHolder;
     public boolean musicBgOn;
     public int screenWidth;
     public boolean soundTapOn;
-    @BindView
+    @BindView(R.id.ad_view_container)
     public FrameLayout ad_view_container;
     public SharedPreferences preferences;
-    @BindView
+    @BindView(R.id.ib_back)
     public ImageButton ib_back;
-    @BindView
+    @BindView(R.id.ib_reset)
     public ImageButton ib_reset;
-    @BindView
+    @BindView(R.id.ib_settings)
     public ImageButton ib_settings;
-    @BindView
+    @BindView(R.id.ib_theme)
     public ImageButton ib_theme;
     public LevelAdapter levelAdapter;
-    @BindView
+    @BindView(R.id.ll_button_layout)
     public LinearLayout ll_button_layout;
-    @BindView
+    @BindView(R.id.fm_mainLayout)
     public FrameLayout fm_mainLayout;
-    @BindView
+    @BindView(R.id.rv_levels)
     public RecyclerView rv_levels;
 
     @Override
@@ -128,7 +128,7 @@ public class SelectLevelActivity extends CompatActivity implements LevelAdapter.
         class LoadLevelsTask extends AsyncTask<Void, Void, List<PuzzleModel>> {
             @Override
             protected List<PuzzleModel> doInBackground(Void... voids) {
-                return ((PuzzleModelDao) DatabaseHolder.getInstance(SelectLevelActivity.this).appDatabase.getPuzzleDao()).getAll();
+                return ((PuzzleModelDao) DatabaseHolder.getInstance(SelectLevelActivity.this).database.getPuzzleDao()).getAll();
             }
 
             @Override
@@ -154,7 +154,7 @@ public class SelectLevelActivity extends CompatActivity implements LevelAdapter.
     @Override
     public void onBackPressed() {
         // The sound plays after the back dispatch, so it plays even while the screen is closing.
-        backPressedDispatcher.onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
         SoundHelper.playSelectSound(getApplicationContext());
     }
 
@@ -189,7 +189,7 @@ public class SelectLevelActivity extends CompatActivity implements LevelAdapter.
             // The close button is a ninth of the screen wide. 8388661 is Gravity.TOP | END.
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(this.screenWidth / 9, -2);
             layoutParams.gravity = 8388661;
-            LayoutParamsHelper.setMargins(this.screenWidth, 18, 9, layoutParams, 0, this.screenWidth / 12, 0);
+            LayoutParamsHelper.applyLayoutParams(this.screenWidth, 18, 9, layoutParams, 0, this.screenWidth / 12, 0);
             imageButton.setLayoutParams(layoutParams);
             SoundHelper.startPulseAnimation(imageButton);
             imageButton3.setOnClickListener(new ResetProgressClickListener(this, dialog));
@@ -220,7 +220,7 @@ public class SelectLevelActivity extends CompatActivity implements LevelAdapter.
             }
             FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(this.screenWidth / 9, -2);
             layoutParams2.gravity = 8388661;
-            LayoutParamsHelper.setMargins(this.screenWidth, 18, 9, layoutParams2, 0, this.screenWidth / 12, 0);
+            LayoutParamsHelper.applyLayoutParams(this.screenWidth, 18, 9, layoutParams2, 0, this.screenWidth / 12, 0);
             imageButton4.setLayoutParams(layoutParams2);
             SoundHelper.startPulseAnimation(imageButton4);
             SoundHelper.startPulseAnimation(imageButton5);

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import crazy.twopicsonewordguess.pictwoword.game.studios.R;
 
-import compat.BaseCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import sound.SoundHelper;
 
@@ -25,7 +25,7 @@ import sound.SoundHelper;
  * Lets the player pick one of four themes. The choice is stored as 1 to 4 under "SelecteThemePos"
  * in the private "ThemePrefs" file "ThemePrefKey", and exactly one check icon is shown for it.
  */
-public class SelectThemeActivity extends BaseCompatActivity implements View.OnClickListener {
+public class SelectThemeActivity extends AppCompatActivity implements View.OnClickListener {
 
     @BindView(R.id.iv_title)
     public ImageView iv_title;
@@ -60,7 +60,7 @@ public class SelectThemeActivity extends BaseCompatActivity implements View.OnCl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_theme);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         prefs = getSharedPreferences("ThemePrefKey", Context.MODE_PRIVATE);
         // When nothing has been saved yet, theme 1 is used. Only onClick writes this key, and only

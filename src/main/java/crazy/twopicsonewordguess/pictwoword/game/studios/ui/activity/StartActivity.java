@@ -29,7 +29,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -47,10 +47,10 @@ import app.puzzle.data.DatabaseHolder;
 import app.puzzle.data.PuzzleModel;
 import app.puzzle.data.PuzzleModelDao;
 
-import compat.BaseCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import anim.AnimationHelper;
-import anim.AnimationTechnique;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 
 import dialogs.CloseListener;
 import app.dialogs.LayoutParamsHelper;
@@ -64,11 +64,10 @@ import dialogs.StartNoListener;
 import app.dialogs.StartPolicyListener;
 import app.dialogs.StartRateListener;
 
-import permissionhelper.PermissionRequestHelper;
-
-import permissions.PermissionUtils;
-import permissions.RunAfterGrant;
-import permissions.SettingsDialog;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.helper.PermissionHelper;
 
 import sound.SoundHelper;
 
@@ -87,7 +86,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * the puzzle list when online and otherwise falls back to the local database. It reveals the play
  * button once puzzles are ready, confirms before exiting on back, and schedules a daily reminder.
  */
-public class StartActivity extends BaseCompatActivity implements PermissionUtils.Callbacks {
+public class StartActivity extends AppCompatActivity implements EasyPermissions.PermissionCallbacks {
 
     public static final int NO_VALUE = 0;
 
@@ -111,11 +110,11 @@ public class StartActivity extends BaseCompatActivity implements PermissionUtils
      * 101 must stay equal to mRequestCode below, because the permission result is routed by this
      * code.
      */
-    @RunAfterGrant(101)
-    private void askPermission() {
+    @AfterPermissionGranted(101)
+    public void askPermission() {
         String[] perm = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-        if (PermissionUtils.hasPermissions(this, perm)) {
+        if (EasyPermissions.hasPermissions(this, perm)) {
 
             ConnectivityManager cm = (ConnectivityManager) App.instance.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
@@ -142,7 +141,7 @@ public class StartActivity extends BaseCompatActivity implements PermissionUtils
             }
         } else {
 
-            PermissionRequestHelper helper = PermissionRequestHelper.create(this);
+            PermissionHelper helper = PermissionHelper.newInstance(this);
 
             final String mPositiveButtonText = helper.getContext().getString(android.R.string.ok);
             final String mNegativeButtonText = helper.getContext().getString(android.R.string.cancel);
@@ -150,27 +149,27 @@ public class StartActivity extends BaseCompatActivity implements PermissionUtils
             int mRequestCode = 101;
             String mRationale = "This app may not work correctly without the requested permission.!";
             int mTheme = -1;
-            if (!PermissionUtils.hasPermissions(helper.getContext(), (String[]) mPerms.clone())) {
+            if (!EasyPermissions.hasPermissions(helper.getContext(), (String[]) mPerms.clone())) {
                 boolean shouldShowRationale = false;
                 // A rationale is shown if any permission needs one. The loop stops at the first
                 // such permission.
                 for (String perm1 : mPerms) {
-                    shouldShowRationale = helper.shouldShowRationale(perm1);
+                    shouldShowRationale = helper.shouldShowRequestPermissionRationale(perm1);
                     if (shouldShowRationale) {
                         break;
                     }
                 }
 
                 if (shouldShowRationale) {
-                    helper.showRationale(mRationale, mPositiveButtonText, mNegativeButtonText, mTheme, mRequestCode, mPerms);
+                    helper.showRequestPermissionRationale(mRationale, mPositiveButtonText, mNegativeButtonText, mTheme, mRequestCode, mPerms);
                 } else {
-                    helper.requestPermissions(mRequestCode, mPerms);
+                    helper.directRequestPermissions(mRequestCode, mPerms);
                 }
             } else {
                 // This is reached only if the permissions became granted after the outer check. An
                 // all-granted result is then dispatched under code 101, just as if the system had
                 // answered.
-                Object object = helper.host;
+                Object object = helper.getHost();
 
                 String[] perms = (String[]) mPerms.clone();
                 // The array is the same length as perms, with every entry set to
@@ -181,7 +180,7 @@ public class StartActivity extends BaseCompatActivity implements PermissionUtils
                     grantResults[i] = PackageManager.PERMISSION_GRANTED;
                 }
 
-                PermissionUtils.dispatchPermissionsResult(mRequestCode, perms, grantResults, object);
+                EasyPermissions.onRequestPermissionsResult(mRequestCode, perms, grantResults, object);
             }
         }
 
@@ -242,7 +241,7 @@ public class StartActivity extends BaseCompatActivity implements PermissionUtils
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         // This runs on every onCreate. startService on a service that is already running does not
         // create a second instance.
         startService(new Intent(getApplicationContext(), BackgroundSoundService.class));
@@ -258,26 +257,20 @@ public class StartActivity extends BaseCompatActivity implements PermissionUtils
         display.getSize(size);
         int width = size.x;
 
-        com.bumptech.glide.b_2.b(this)
-                .k
-                .c(this)
-                .l()
-                .w(R.drawable.main_bg_gif)
-                .v(iv_animated_gif);
+        com.bumptech.glide.Glide.with(this)
+                .asGif()
+                .load(R.drawable.main_bg_gif)
+                .into(iv_animated_gif);
 
-        com.bumptech.glide.b_2.b(this)
-                .k
-                .c(this)
-                .l()
-                .w(R.drawable.loading_start1)
-                .v(iv_loading_gif);
+        com.bumptech.glide.Glide.with(this)
+                .asGif()
+                .load(R.drawable.loading_start1)
+                .into(iv_loading_gif);
 
-        com.bumptech.glide.b_2.b(this)
-                .k
-                .c(this)
-                .l()
-                .w(R.drawable.ic_play)
-                .v(iv_play_gif);
+        com.bumptech.glide.Glide.with(this)
+                .asGif()
+                .load(R.drawable.ic_play)
+                .into(iv_play_gif);
 
         // Three quarters of the width with integer division: 1080 px gives 540 + 270 = 810.
         iv_animated_gif.getLayoutParams().width = width / 2 + width / 4;
@@ -291,7 +284,7 @@ public class StartActivity extends BaseCompatActivity implements PermissionUtils
         iv_play_gif.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AnimationHelper.play(iv_play_gif, AnimationTechnique.ZoomIn, 20L, 0L, true);
+                YoYo.with(Techniques.ZoomIn).duration(20L).delay(0L).playOn(iv_play_gif);
                     // Navigation waits 22 ms so the tap animation starts first.
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -352,7 +345,7 @@ public class StartActivity extends BaseCompatActivity implements PermissionUtils
         @SuppressLint("StaticFieldLeak") final class LoadPuzzlesTask extends AsyncTask<Void, Void, List<PuzzleModel>> {
             @Override
             protected List<PuzzleModel> doInBackground(Void... voids) {
-                return ((PuzzleModelDao) DatabaseHolder.getInstance(StartActivity.this).database.puzzleModelDao()).getAll();
+                return ((PuzzleModelDao) DatabaseHolder.getInstance(StartActivity.this).database.getPuzzleDao()).getAll();
             }
 
             @Override
@@ -419,7 +412,7 @@ public class StartActivity extends BaseCompatActivity implements PermissionUtils
                         FrameLayout.LayoutParams ib_close_lp = new FrameLayout.LayoutParams(width1 / 9
                                 , FrameLayout.LayoutParams.WRAP_CONTENT);
                         ib_close_lp.gravity = Gravity.TOP | Gravity.END;
-                        LayoutParamsHelper.applyMargins(width1,
+                        LayoutParamsHelper.applyLayoutParams(width1,
                                 18, 9,
                                 ib_close_lp, 0, width1 / 12, 0);
                         ib_close.setLayoutParams(ib_close_lp);
@@ -457,7 +450,7 @@ public class StartActivity extends BaseCompatActivity implements PermissionUtils
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Results are passed on with this activity as the receiver, so the callbacks below get
         // them.
-        PermissionUtils.dispatchPermissionsResult(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -496,13 +489,13 @@ public class StartActivity extends BaseCompatActivity implements PermissionUtils
                 : null;
 
 
-        PermissionRequestHelper<? extends Activity> helper = PermissionRequestHelper.create(mHost);
+        PermissionHelper<? extends Activity> helper = PermissionHelper.newInstance(mHost);
 
         boolean somePermissionPermanentlyDenied = false;
         for (String perm : list) {
             // A denied permission that needs no rationale is treated as permanently denied. Only
             // then is the settings dialog launched. Otherwise nothing happens here.
-            if (!helper.shouldShowRationale(perm)) {
+            if (!helper.shouldShowRequestPermissionRationale(perm)) {
                 somePermissionPermanentlyDenied = true;
                 break;
             }
@@ -510,17 +503,17 @@ public class StartActivity extends BaseCompatActivity implements PermissionUtils
 
         if (somePermissionPermanentlyDenied) {
             // 16061 is the request code the settings activity result comes back with.
-            SettingsDialog settingsDialog = new SettingsDialog(mHost, -1, mRationale, mTitle, mPositiveButtonText,
-                    mNegativeButtonText, 16061, 0, null);
-            Context context = settingsDialog.context;
+            AppSettingsDialog settingsDialog = new AppSettingsDialog.Builder(mHost).setThemeResId(-1).setRationale(mRationale)
+                    .setTitle(mTitle).setPositiveButton(mPositiveButtonText).setNegativeButton(mNegativeButtonText).setRequestCode(16061).build();
+            Context context = mHost;
             Intent intent = new Intent(context, AppSettingsDialogHolderActivity.class);
             intent.putExtra("extra_app_settings", settingsDialog);
-            Object host = settingsDialog.host;
+            Object host = mHost;
             // host is mHost, which is this Activity, so the first branch is the one taken.
             if (host instanceof Activity) {
-                ((Activity) host).startActivityForResult(intent, settingsDialog.requestCode);
-            } else if (host instanceof o_2) {
-                ((o_2) host).startActivityForResult(intent, settingsDialog.requestCode);
+                ((Activity) host).startActivityForResult(intent, 16061);
+            } else if (host instanceof Fragment) {
+                ((Fragment) host).startActivityForResult(intent, 16061);
             }
         }
     }

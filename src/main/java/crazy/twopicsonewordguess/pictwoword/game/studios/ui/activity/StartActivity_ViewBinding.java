@@ -7,13 +7,13 @@ import butterknife.Unbinder;
 
 import crazy.twopicsonewordguess.pictwoword.game.studios.R;
 
-import binding.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 public class StartActivity_ViewBinding implements Unbinder {
     public StartActivity_ViewBinding(StartActivity target, View source) {
-        target.iv_animated_gif = ViewBindingHelper.findViewAsType(source, R.id.iv_animated_gif, "field 'iv_animated_gif'", ImageView.class);
-        target.iv_play_gif = ViewBindingHelper.findViewAsType(source, R.id.iv_play_gif, "field 'iv_play_gif'", ImageView.class);
-        target.iv_loading_gif = ViewBindingHelper.findViewAsType(source, R.id.iv_loading_gif, "field 'iv_loading_gif'", ImageView.class);
+        target.iv_animated_gif = Utils.findRequiredViewAsType(source, R.id.iv_animated_gif, "field 'iv_animated_gif'", ImageView.class);
+        target.iv_play_gif = Utils.findRequiredViewAsType(source, R.id.iv_play_gif, "field 'iv_play_gif'", ImageView.class);
+        target.iv_loading_gif = Utils.findRequiredViewAsType(source, R.id.iv_loading_gif, "field 'iv_loading_gif'", ImageView.class);
     }
 
     @Override

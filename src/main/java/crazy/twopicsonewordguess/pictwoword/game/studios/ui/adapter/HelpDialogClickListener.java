@@ -100,7 +100,7 @@ public class HelpDialogClickListener implements View.OnClickListener {
         paramsForFullResetButton.gravity = Gravity.TOP | Gravity.END;
         int topPointMargin = sWidth / 12;
         int endPointMargin = 0;
-        LayoutParamsHelper.applyLayout(sWidth, 18, 2, paramsForFullResetButton,
+        LayoutParamsHelper.applyLayoutParams(sWidth, 18, 2, paramsForFullResetButton,
                 endPointMargin, topPointMargin, 0);
 
         ib_fullReset.setLayoutParams(paramsForFullResetButton);

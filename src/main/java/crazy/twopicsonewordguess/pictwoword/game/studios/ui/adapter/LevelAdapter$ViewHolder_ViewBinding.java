@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import util.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,7 +16,12 @@ import crazy.twopicsonewordguess.pictwoword.game.studios.R;
  */
 public class LevelAdapter$ViewHolder_ViewBinding implements Unbinder {
     public LevelAdapter$ViewHolder_ViewBinding(LevelAdapter.ViewHolder target, View source) {
-        target.tv_level = ViewBindingHelper.findViewAsType(source, R.id.tv_level, "field 'tv_level'", TextView.class);
-        target.iv_bg = ViewBindingHelper.findViewAsType(source, R.id.iv_bg, "field 'iv_bg'", ImageView.class);
+        target.tv_level = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'tv_level'", TextView.class);
+        target.iv_bg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'iv_bg'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // Nothing to release.
     }
 }

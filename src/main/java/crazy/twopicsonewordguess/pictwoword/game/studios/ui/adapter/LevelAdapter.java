@@ -34,10 +34,10 @@ public class LevelAdapter extends RecyclerView.Adapter {
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.iv_bg)
         public ImageView iv_bg;
 
-        @BindView
+        @BindView(R.id.tv_level)
         public TextView tv_level;
 
         public ViewHolder(View itemView) {

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
 
-import animation.AnimationHelper;
-import animation.AnimationTechnique;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import app.puzzle.data.PuzzleModel;
 
 import crazy.twopicsonewordguess.pictwoword.game.studios.ui.activity.MainActivity;
@@ -29,7 +29,7 @@ public class LevelDoneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         SoundHelper.playSelectSound(this.adapter.context);
-        AnimationHelper.animate(this.holder.itemView, AnimationTechnique.ZoomIn, 40L, 0L, true);
+        YoYo.with(Techniques.ZoomIn).duration(40L).delay(0L).playOn(this.holder.itemView);
         // Starts MainActivity 35 ms later on the calling thread's looper, after the zoom has
         // begun.
         new Handler().postDelayed(new Runnable() {

@@ -2,8 +2,8 @@ package crazy.twopicsonewordguess.pictwoword.game.studios.ui.adapter;
 
 import android.view.View;
 
-import animation.AnimationHelper;
-import animation.AnimationTechnique;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 
 import sound.SoundHelper;
 
@@ -18,7 +18,7 @@ public class LevelLockedClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         SoundHelper.playSelectSound(this.adapter.context);
-        AnimationHelper.animate(this.holder.itemView, AnimationTechnique.ZoomIn, 40L, 0L, true);
+        YoYo.with(Techniques.ZoomIn).duration(40L).delay(0L).playOn(this.holder.itemView);
     }
 
     public LevelLockedClickListener(LevelAdapter adapter, LevelAdapter.ViewHolder holder) {

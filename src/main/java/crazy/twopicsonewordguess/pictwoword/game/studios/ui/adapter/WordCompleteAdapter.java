@@ -24,10 +24,10 @@ public class WordCompleteAdapter extends RecyclerView.Adapter {
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.iv_bg)
         public ImageView iv_bg;
 
-        @BindView
+        @BindView(R.id.tv_letter)
         public TextView tv_text;
 
         public ViewHolder(View itemView) {

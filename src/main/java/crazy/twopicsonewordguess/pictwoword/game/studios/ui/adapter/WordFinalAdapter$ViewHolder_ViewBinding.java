@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import util.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,7 +16,12 @@ import crazy.twopicsonewordguess.pictwoword.game.studios.R;
  */
 public class WordFinalAdapter$ViewHolder_ViewBinding implements Unbinder {
     public WordFinalAdapter$ViewHolder_ViewBinding(WordFinalAdapter.ViewHolder target, View source) {
-        target.tv_text = ViewBindingHelper.findViewAsType(source, R.id.tv_wordLatter, "field 'tv_text'", TextView.class);
-        target.iv_bg = ViewBindingHelper.findViewAsType(source, R.id.iv_bg, "field 'iv_bg'", ImageView.class);
+        target.tv_text = Utils.findRequiredViewAsType(source, R.id.tv_wordLatter, "field 'tv_text'", TextView.class);
+        target.iv_bg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'iv_bg'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // Nothing to release.
     }
 }

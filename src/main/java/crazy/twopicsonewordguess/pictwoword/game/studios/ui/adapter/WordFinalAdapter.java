@@ -33,10 +33,10 @@ public class WordFinalAdapter extends RecyclerView.Adapter {
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.iv_bg)
         public ImageView iv_bg;
 
-        @BindView
+        @BindView(R.id.tv_wordLatter)
         public TextView tv_text;
 
         public ViewHolder(View itemView) {
@@ -139,5 +139,9 @@ public class WordFinalAdapter extends RecyclerView.Adapter {
             this.normalDrawable = R.drawable.key_4_upper;
             this.textColor = context.getResources().getColor(R.color.colorLatterTheme4);
         }
+    }
+
+    public void refreshItem(int position) {
+        notifyItemChanged(position);
     }
 }

@@ -14,9 +14,9 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
 
-import model.WordFinalItem;
-import animation.AnimationHelper;
-import animation.AnimationTechnique;
+import item.WordFinalItem;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import sound.SoundHelper;
 
 import crazy.twopicsonewordguess.pictwoword.game.studios.ui.activity.MainActivity;
@@ -43,15 +43,15 @@ public class WordFinalItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Slots whose index is -2 ignore clicks entirely: no shake, no sound and no state change.
-        if (adapter.items.get(position).index != -2) {
+        if (adapter.items.get(position).latterIndex != -2) {
             if (adapter.items.get(position).filled) {
-                AnimationHelper.animate(holder.view, AnimationTechnique.BounceIn, 50, 0, true);
+                YoYo.with(Techniques.BounceIn).duration(50).delay(0).playOn(holder.itemView);
 
                 // Throws ClassCastException unless the adapter's listener is a MainActivity.
                 MainActivity activity = (MainActivity) adapter.listener;
                 WordFinalItem item = adapter.items.get(position);
-                WordLatterAdapter latterAdapter = activity.wordLatterAdapter;
-                int letterIndex = item.index;
+                WordLatterAdapter latterAdapter = activity.latterAdapter;
+                int letterIndex = item.latterIndex;
                 if (letterIndex != -2) {
                     // Index -1, or a tile that is no longer used, falls through to the loop below.
                     // With no used tile at all, nothing is returned and the tile counter is left
@@ -302,7 +302,7 @@ public class WordFinalItemClickListener implements View.OnClickListener {
                 }, 50);
             } else {
                 // An empty slot only shakes; no state changes.
-                AnimationHelper.animate(holder.view, AnimationTechnique.Shake, 50, 0, true);
+                YoYo.with(Techniques.Shake).duration(50).delay(0).playOn(holder.itemView);
             }
         }
     }

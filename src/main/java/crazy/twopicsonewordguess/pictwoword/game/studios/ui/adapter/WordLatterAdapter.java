@@ -33,10 +33,10 @@ public class WordLatterAdapter extends RecyclerView.Adapter {
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.iv_bg)
         public ImageView iv_bg;
 
-        @BindView
+        @BindView(R.id.tv_wordLatter)
         public TextView tv_text;
 
         public ViewHolder(View itemView) {
@@ -95,7 +95,7 @@ public class WordLatterAdapter extends RecyclerView.Adapter {
         // itself, the "?" key.
         if (position < this.items.size()) {
             // Hidden letters show blank but keep their click listener.
-            holder.tv_text.setText(this.items.get(position).hidden ? "" : this.items.get(position).letter);
+            holder.tv_text.setText(this.items.get(position).used ? "" : this.items.get(position).letter);
             holder.itemView.setOnClickListener(new WordLatterItemClickListener(this, position, holder));
         }
         else {
@@ -136,5 +136,9 @@ public class WordLatterAdapter extends RecyclerView.Adapter {
             this.drawable = R.drawable.key_4;
             this.textColor = context.getResources().getColor(R.color.colorLatterTheme4);
         }
+    }
+
+    public void refreshItem(int position) {
+        notifyItemChanged(position);
     }
 }

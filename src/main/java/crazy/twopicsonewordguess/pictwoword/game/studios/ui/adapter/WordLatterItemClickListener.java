@@ -3,9 +3,9 @@ package crazy.twopicsonewordguess.pictwoword.game.studios.ui.adapter;
 import android.os.Handler;
 import android.view.View;
 
-import model.WordFinalItem;
-import animation.AnimationHelper;
-import animation.AnimationTechnique;
+import item.WordFinalItem;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import sound.SoundHelper;
 
 import crazy.twopicsonewordguess.pictwoword.game.studios.ui.activity.MainActivity;
@@ -28,7 +28,7 @@ public class WordLatterItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (adapter.items.get(position).used) {
-            AnimationHelper.animate(this.holder.view, AnimationTechnique.Shake, 50, 0, true);
+            YoYo.with(Techniques.Shake).duration(50).delay(0).playOn(this.holder.itemView);
             return;
         }
 
@@ -41,7 +41,7 @@ public class WordLatterItemClickListener implements View.OnClickListener {
         adapter.items.get(position).used = true;
 
         MainActivity activity = (MainActivity) adapter.listener;
-        WordFinalAdapter finalAdapter = activity.wordFinalAdapter;
+        WordFinalAdapter finalAdapter = activity.finalAdapter;
         // the letter goes into the first empty slot, or into the first slot if none is empty
         int emptySlot = 0;
         for (int i = 0; i < finalAdapter.items.size(); i++) {
@@ -54,7 +54,7 @@ public class WordLatterItemClickListener implements View.OnClickListener {
         finalItem.letter = adapter.items.get(position).letter;
         finalItem.position = emptySlot;
         // Links the slot back to this tile, so clicking the slot can release the tile again.
-        finalItem.index = position;
+        finalItem.latterIndex = position;
         finalItem.filled = true;
         finalAdapter.items.set(emptySlot, finalItem);
         finalAdapter.refreshItem(emptySlot);
@@ -83,7 +83,7 @@ public class WordLatterItemClickListener implements View.OnClickListener {
 
         SoundHelper.playSelectSound(activity);
         adapter.index++;
-        AnimationHelper.animate(holder.view, AnimationTechnique.BounceIn, 50, 0, true);
+        YoYo.with(Techniques.BounceIn).duration(50).delay(0).playOn(holder.itemView);
         // The redraw is delayed 50 ms, so the bounce starts before the tile is refreshed.
         new Handler().postDelayed(new Runnable() {
             @Override

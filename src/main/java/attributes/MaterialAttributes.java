@@ -1,0 +1,15 @@
+package attributes;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+public class MaterialAttributes {
+
+  public static boolean resolveBoolean(Context context, int attr, boolean defaultValue) {
+    TypedValue value = new TypedValue();
+    if (!context.getTheme().resolveAttribute(attr, value, true) || value.type != TypedValue.TYPE_INT_BOOLEAN) {
+      return defaultValue;
+    }
+    return value.data != 0;
+  }
+}

@@ -1,0 +1,10 @@
+package binder;
+
+import android.os.Binder;
+import android.os.IInterface;
+
+public abstract class BinderStub extends Binder implements IInterface {
+   protected BinderStub(String descriptor) {
+      attachInterface(this, descriptor);
+   }
+}
