@@ -1,27 +1,14 @@
 package dialogs;
 
 import android.app.Dialog;
-import android.view.View;
 
 import crazy.twopicsonewordguess.pictwoword.game.studios.ui.activity.StartActivity;
 
-import sound.SoundHelper;
-
 /**
- * Closes a start screen dialog with the select sound.
+ * The exit dialog's no button: closes the dialog with the select sound, as CloseListener does.
  */
-public class StartNoListener implements View.OnClickListener {
-    public final StartActivity activity;
-    public final Dialog dialog;
-
+public class StartNoListener extends CloseListener {
     public StartNoListener(StartActivity activity, Dialog dialog) {
-        this.activity = activity;
-        this.dialog = dialog;
-    }
-
-    @Override
-    public void onClick(View view) {
-        SoundHelper.playSelectSound(activity.getApplicationContext());
-        dialog.dismiss();
+        super(activity, dialog);
     }
 }
