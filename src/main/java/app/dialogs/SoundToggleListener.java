@@ -22,6 +22,7 @@ public class SoundToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        SoundHelper.playSelectSound(activity.getApplicationContext());
         activity.preferences.edit().putBoolean("KeySoundTap", !activity.soundTapOn).apply();
         activity.soundTapOn = activity.preferences.getBoolean("KeySoundTap", true);
 
@@ -30,7 +31,5 @@ public class SoundToggleListener implements View.OnClickListener {
         } else {
             button.setImageResource(R.drawable.ic_sound_off);
         }
-
-        SoundHelper.playSelectSound(activity.getApplicationContext());
     }
 }
