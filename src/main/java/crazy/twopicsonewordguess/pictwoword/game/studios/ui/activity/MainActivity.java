@@ -1197,9 +1197,8 @@ public class MainActivity extends AppCompatActivity implements WordLatterAdapter
                     }
                     // finalAdapter.listener is this activity, passed in at construction, so this
                     // adjusts the same latterAdapter used above. index moves back by the number of
-                    // cleared slots only when it is larger than g; when it is equal or smaller it
-                    // is left as it is.
-                    if (((MainActivity)finalAdapter.listener).latterAdapter.index>g){
+                    // cleared slots when it is at least g; when it is smaller it is left as it is.
+                    if (((MainActivity)finalAdapter.listener).latterAdapter.index>=g){
                        ( (MainActivity)finalAdapter.listener).latterAdapter.index=((MainActivity)finalAdapter.listener).latterAdapter.index-g;
                     }
 
