@@ -5,24 +5,17 @@ import android.view.View;
 
 import crazy.twopicsonewordguess.pictwoword.game.studios.ui.activity.StartActivity;
 
-import sound.SoundHelper;
-
 /**
  * OK button of the no-internet dialog: closes it and tries the puzzle load again.
  */
-public class RetryListener implements View.OnClickListener {
-    public final StartActivity activity;
-    public final Dialog dialog;
-
+public class RetryListener extends CloseListener {
     public RetryListener(StartActivity activity, Dialog dialog) {
-        this.activity = activity;
-        this.dialog = dialog;
+        super(activity, dialog);
     }
 
     @Override
     public void onClick(View view) {
-        SoundHelper.playSelectSound(activity.getApplicationContext());
-        dialog.dismiss();
+        super.onClick(view);
         activity.askPermission();
     }
 }

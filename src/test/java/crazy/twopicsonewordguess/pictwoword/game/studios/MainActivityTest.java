@@ -28,9 +28,6 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,7 +57,7 @@ public class MainActivityTest {
         app = RuntimeEnvironment.getApplication();
         DatabaseHolder.instance = null;
         // The level select stores the server's puzzles and hands one to MainActivity.
-        puzzles = db(() -> {
+        puzzles = TestSupport.onWorker(() -> {
             PuzzleDao dao = DatabaseHolder.getInstance(app).database.getPuzzleDao();
             dao.insert(puzzle(1, "rainbow", "rain", "bow", 10));
             dao.insert(puzzle(2, "football", "foot", "ball", 10));
@@ -84,16 +81,6 @@ public class MainActivityTest {
         p.coinReward = reward;
         p.hardLevel = "easy";
         return p;
-    }
-
-    /** Room refuses the main thread. */
-    private static <T> T db(Callable<T> work) throws Exception {
-        ExecutorService executor = Executors.newSingleThreadExecutor();
-        try {
-            return executor.submit(work).get();
-        } finally {
-            executor.shutdown();
-        }
     }
 
     private MainActivity start(PuzzleModel puzzle) {
@@ -263,7 +250,7 @@ public class MainActivityTest {
         assertEquals("2", a.tv_level_no.getText().toString());
         assertEquals(8, a.finalAdapter.getItemCount());
         assertFalse(a.levelDialog.isShowing());
-        assertTrue(db(() -> DatabaseHolder.getInstance(app).database.getPuzzleDao().getAll()).get(0).levelComplete);
+        assertTrue(TestSupport.onWorker(() -> DatabaseHolder.getInstance(app).database.getPuzzleDao().getAll()).get(0).levelComplete);
     }
 
     @Test

@@ -63,9 +63,9 @@ public class SelectLevelActivityTest {
     }
 
     /** Stores the stub server's three puzzles through the app's DAO; the first `completed` are complete. */
-    private void seed(int completed, int nextLevel) throws InterruptedException {
+    private void seed(int completed, int nextLevel) throws Exception {
         String[] words = {"rainbow", "football", "starfish"};
-        Thread writer = new Thread(() -> {
+        TestSupport.onWorker(() -> {
             PuzzleDao dao = DatabaseHolder.getInstance(app).database.getPuzzleDao();
             for (int i = 0; i < words.length; i++) {
                 PuzzleModel puzzle = new PuzzleModel();
@@ -75,9 +75,8 @@ public class SelectLevelActivityTest {
                 puzzle.levelComplete = i < completed;
                 dao.insert(puzzle);
             }
+            return null;
         });
-        writer.start();
-        writer.join();
         prefs("PuzzlePrefKey").edit().putInt("PuzzleNextLevel", nextLevel).putInt("PuzzleCoins", 40).commit();
     }
 
@@ -128,12 +127,8 @@ public class SelectLevelActivityTest {
         return ((PuzzleModel) next.getSerializableExtra("PuzzleObject")).id;
     }
 
-    private List<PuzzleModel> stored() throws InterruptedException {
-        List<PuzzleModel> all = new ArrayList<>();
-        Thread reader = new Thread(() -> all.addAll(DatabaseHolder.getInstance(app).database.getPuzzleDao().getAll()));
-        reader.start();
-        reader.join();
-        return all;
+    private List<PuzzleModel> stored() throws Exception {
+        return TestSupport.onWorker(() -> DatabaseHolder.getInstance(app).database.getPuzzleDao().getAll());
     }
 
     @Test

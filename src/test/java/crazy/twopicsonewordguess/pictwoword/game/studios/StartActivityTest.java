@@ -29,9 +29,6 @@ import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,16 +83,6 @@ public class StartActivityTest {
         return a.iv_play_gif.getVisibility() == View.VISIBLE && a.iv_loading_gif.getVisibility() == View.GONE;
     }
 
-    /** Room refuses the main thread, which is the test's thread here. */
-    private static <T> T onWorker(Callable<T> work) throws Exception {
-        ExecutorService worker = Executors.newSingleThreadExecutor();
-        try {
-            return worker.submit(work).get();
-        } finally {
-            worker.shutdown();
-        }
-    }
-
     private PuzzleDao dao() {
         return DatabaseHolder.getInstance(app).database.getPuzzleDao();
     }
@@ -106,7 +93,7 @@ public class StartActivityTest {
         puzzle.id = 1;
         puzzle.word = "rainbow";
         puzzle.folder = "rainbow";
-        onWorker(() -> {
+        TestSupport.onWorker(() -> {
             dao().insert(puzzle);
             return null;
         });
@@ -138,7 +125,7 @@ public class StartActivityTest {
         TestSupport.waitFor(() -> playShown(a));
 
         assertEquals("/WordPuzzleGame/pictowordtxt.txt", server.takeRequest().getPath());
-        List<PuzzleModel> stored = onWorker(() -> dao().getAll());
+        List<PuzzleModel> stored = TestSupport.onWorker(() -> dao().getAll());
         assertEquals(3, stored.size());
         PuzzleModel p = stored.get(2);
         assertEquals("3 starfish starfish star fish 15 medium",
@@ -150,7 +137,7 @@ public class StartActivityTest {
         server.shutdown();
         PuzzleModel puzzle = new PuzzleModel();
         puzzle.id = 7;
-        onWorker(() -> {
+        TestSupport.onWorker(() -> {
             dao().insert(puzzle);
             return null;
         });
