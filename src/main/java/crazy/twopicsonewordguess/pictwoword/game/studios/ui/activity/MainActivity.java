@@ -924,7 +924,7 @@ public class MainActivity extends AppCompatActivity implements WordLatterAdapter
         if (id == R.id.ib_clear) {
             SoundHelper.playTapSound(this);
             // Clear undoes all input: every pool letter becomes unused, index returns to 0, and
-            // every slot becomes unfilled with state 0.
+            // every slot becomes unfilled with latterIndex 0.
             for (int i = 0; i < latterAdapter.items.size(); i++) {
                 latterAdapter.items.get(i).used = false;
             }
@@ -956,7 +956,7 @@ public class MainActivity extends AppCompatActivity implements WordLatterAdapter
             latterAdapter.notifyDataSetChanged();
             for (int i = 0; i < finalAdapter.items.size(); i++) {
                 WordFinalItem item = finalAdapter.items.get(i);
-                // After a shuffle every answer slot gets state -1. Clear uses 0 and a revealed
+                // After a shuffle every answer slot gets latterIndex -1. Clear uses 0 and a revealed
                 // letter uses -2.
                 item.latterIndex = -1;
                 finalAdapter.items.set(i, item);
@@ -1222,7 +1222,7 @@ public class MainActivity extends AppCompatActivity implements WordLatterAdapter
                         item.letter=(String.valueOf(correct));
                         item.position = index;
                         // The revealed slot is replaced with a new item rather than edited in
-                        // place. state -2 marks it apart from the 0 set by clear and the -1 set by
+                        // place. latterIndex -2 marks it apart from the 0 set by clear and the -1 set by
                         // shuffle.
                         item.latterIndex = -2;
                         item.filled = true;

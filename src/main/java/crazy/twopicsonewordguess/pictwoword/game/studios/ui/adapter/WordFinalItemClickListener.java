@@ -42,7 +42,7 @@ public class WordFinalItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Slots whose index is -2 ignore clicks entirely: no shake, no sound and no state change.
+        // Slots whose latterIndex is -2 ignore clicks entirely: no shake, no sound and no state change.
         if (adapter.items.get(position).latterIndex != -2) {
             if (adapter.items.get(position).filled) {
                 YoYo.with(Techniques.BounceIn).duration(50).delay(0).playOn(holder.itemView);
@@ -53,7 +53,7 @@ public class WordFinalItemClickListener implements View.OnClickListener {
                 WordLatterAdapter latterAdapter = activity.latterAdapter;
                 int letterIndex = item.latterIndex;
                 if (letterIndex != -2) {
-                    // Index -1, or a tile that is no longer used, falls through to the loop below.
+                    // latterIndex -1, or a tile that is no longer used, falls through to the loop below.
                     // With no used tile at all, nothing is returned and the tile counter is left
                     // unchanged.
                     if (letterIndex != -1 && latterAdapter.items.get(letterIndex).used) {
