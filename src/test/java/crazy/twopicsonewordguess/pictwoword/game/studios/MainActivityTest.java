@@ -331,6 +331,34 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aRevealedLetterStaysThroughShuffleAndTheWordCanBeFinished() {
+        MainActivity a = startWithCoins(30);
+        spell(a, "r");
+        buyHint(a, R.id.ib_reveal_letter);
+        a.ib_shuffle_latter.performClick();
+        idle();
+        item(a.rv_final_letters, 1).performClick();
+        idle();
+        assertEquals("a", text(item(a.rv_final_letters, 1)));
+        spell(a, "inbow");
+        assertNotNull(latest().findViewById(R.id.rv_complete_word));
+    }
+
+    @Test
+    public void revealLetterOnAFullBoardChargesNothingAndKeysStillFillFreedSlots() {
+        MainActivity a = startWithCoins(30);
+        spell(a, "rainbwo");
+        buyHint(a, R.id.ib_reveal_letter);
+        assertEquals(30, a.coins);
+        item(a.rv_final_letters, 6).performClick();
+        idle();
+        item(a.rv_final_letters, 5).performClick();
+        idle();
+        spell(a, "ow");
+        assertNotNull(latest().findViewById(R.id.rv_complete_word));
+    }
+
+    @Test
     public void removeWrongLetterHintBlanksOneExtraKeyForFive() {
         MainActivity a = startWithCoins(5);
         String before = keys(a);

@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.puzzle.data.DatabaseHolder;
@@ -158,6 +159,25 @@ public class SelectLevelActivityTest {
         assertFalse(loading.isShowing());
         assertKey(levels, 1, "2", R.drawable.level_key_done);
         assertKey(levels, 2, "3", R.drawable.level_key_current);
+    }
+
+    @Test
+    public void theCurrentKeyFlashesUntilItsHolderIsBoundToAnotherLevel() throws Exception {
+        seed(1, 2);
+        SelectLevelActivity levels = openLevels().get();
+        // A paused choreographer draws a frame each time the clock moves, so the flash is seen midway.
+        ShadowChoreographer.setPaused(true);
+        LevelAdapter.ViewHolder holder = key(levels, 1);
+        levels.levelAdapter.onBindViewHolder(holder, 1);
+        for (int frame = 0; frame < 10; frame++) {
+            idleMillis(50);
+        }
+        assertTrue(holder.tv_level.getAlpha() < 0.5f);
+        levels.levelAdapter.onBindViewHolder(holder, 0); // recycled for a done level
+        for (int frame = 0; frame < 10; frame++) {
+            idleMillis(50);
+            assertEquals(1f, holder.tv_level.getAlpha(), 0f);
+        }
     }
 
     @Test

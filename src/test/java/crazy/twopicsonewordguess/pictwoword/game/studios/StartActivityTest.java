@@ -27,6 +27,10 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.time.Duration;
 import java.util.List;
 
@@ -48,14 +52,18 @@ import org.robolectric.shadows.util.DataSource;
 import app.puzzle.data.DatabaseHolder;
 import app.puzzle.data.PuzzleDao;
 import app.puzzle.data.PuzzleModel;
+import crazy.twopicsonewordguess.pictwoword.game.studios.bean.puzzle.PicToGame;
 import crazy.twopicsonewordguess.pictwoword.game.studios.notify.MyAlarmService;
 import crazy.twopicsonewordguess.pictwoword.game.studios.notify.MyReceiver;
 import crazy.twopicsonewordguess.pictwoword.game.studios.ui.activity.PolicyActivity;
 import crazy.twopicsonewordguess.pictwoword.game.studios.ui.activity.SelectLevelActivity;
 import crazy.twopicsonewordguess.pictwoword.game.studios.ui.activity.StartActivity;
 import crazy.twopicsonewordguess.pictwoword.game.studios.utils.BackgroundSoundService;
+import crazy.twopicsonewordguess.pictwoword.game.studios.utils.RetrofitInterface;
 import okhttp3.mockwebserver.MockWebServer;
 import pub.devrel.easypermissions.AppSettingsDialogHolderActivity;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /** The start screen: loading puzzles, permission, exit dialog, privacy, play, music, daily reminder. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,6 +138,16 @@ public class StartActivityTest {
         PuzzleModel p = stored.get(2);
         assertEquals("3 starfish starfish star fish 15 medium",
                 p.id + " " + p.word + " " + p.folder + " " + p.spellingFirst + " " + p.spellingSecond + " " + p.coinReward + " " + p.hardLevel);
+    }
+
+    @Test
+    public void theServersGameWithItsPuzzlesCanBeSerialized() throws Exception {
+        PicToGame game = new Retrofit.Builder().baseUrl(server.url("/")).addConverterFactory(GsonConverterFactory.create()).build()
+                .create(RetrofitInterface.class).getPuzzleData("WordPuzzleGame/pictowordtxt.txt").execute().body().getPicToGame();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(game);
+        PicToGame copy = (PicToGame) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals("bow", copy.getPuzzles().get(0).getImagesecond().getSpelling());
     }
 
     @Test

@@ -1,12 +1,14 @@
 package crazy.twopicsonewordguess.pictwoword.game.studios.bean.puzzle;
 
+import java.io.Serializable;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
  * There are no setters or constructor, so spelling and picture stay null unless filled from
  * outside.
  */
-public class Imagefirst{
+public class Imagefirst implements Serializable {
 
 	@SerializedName("spelling")
 	private String spelling;

@@ -1,11 +1,13 @@
 package crazy.twopicsonewordguess.pictwoword.game.studios.bean.puzzle;
 
+import java.io.Serializable;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape as Imagefirst. Without setters, both fields stay null unless filled from outside.
  */
-public class Imagesecond{
+public class Imagesecond implements Serializable {
 
 	@SerializedName("spelling")
 	private String spelling;

@@ -1,12 +1,14 @@
 package crazy.twopicsonewordguess.pictwoword.game.studios.bean.puzzle;
 
+import java.io.Serializable;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
  * Every scalar, including id, hardlevel and coinreward, is held as a string. Callers must parse
  * numbers themselves and handle null.
  */
-public class PuzzlesItem{
+public class PuzzlesItem implements Serializable {
 
 	@SerializedName("hardlevel")
 	private String hardlevel;

@@ -422,13 +422,13 @@ public class MainActivity extends AppCompatActivity implements WordLatterAdapter
 
         loadBoard();
 
-        // The key is year, zero-based month and day of month joined with no separators. It changes
-        // once per calendar day in the device's local time zone.
+        // The key is year, zero-based month and day of month joined with dashes, so no two days
+        // share it. It changes once per calendar day in the device's local time zone.
         Calendar cal = Calendar.getInstance();
         int todayDay= cal.get(Calendar.YEAR);
         int todayMonth=cal.get(Calendar.MONTH);
         int todayDate=cal.get(Calendar.DATE);
-        String preData =todayDay+""+todayMonth+""+todayDate;
+        String preData =todayDay+"-"+todayMonth+"-"+todayDate;
         dateKey=preData;
 
         SharedPreferences dayCheck = getSharedPreferences("rewardPrefKey",
@@ -915,6 +915,8 @@ public class MainActivity extends AppCompatActivity implements WordLatterAdapter
 
         no.setOnClickListener(new MainCloseListener(MainActivity.this, dialog));
 
+        close.setOnClickListener(new MainCloseListener(MainActivity.this, dialog));
+
 
     }
 
@@ -956,9 +958,11 @@ public class MainActivity extends AppCompatActivity implements WordLatterAdapter
             latterAdapter.notifyDataSetChanged();
             for (int i = 0; i < finalAdapter.items.size(); i++) {
                 WordFinalItem item = finalAdapter.items.get(i);
-                // After a shuffle every answer slot gets latterIndex -1. Clear uses 0 and a revealed
-                // letter uses -2.
-                item.latterIndex = -1;
+                // After a shuffle every answer slot but a revealed one (-2) gets latterIndex -1.
+                // Clear uses 0.
+                if (item.latterIndex != -2) {
+                    item.latterIndex = -1;
+                }
                 finalAdapter.items.set(i, item);
             }
             finalAdapter.notifyDataSetChanged();
@@ -1250,11 +1254,11 @@ public class MainActivity extends AppCompatActivity implements WordLatterAdapter
                                 new Handler().postDelayed(new WordFinalAnswerWrongRunnable(finalAdapter), 50);
                             }
                         }
+                        // index advances and the pool is refreshed after each reveal.
+                        latterAdapter.index++;
+                        latterAdapter.notifyDataSetChanged();
+                        deductCoins(30);
                     }
-                    // index advances and the pool is refreshed after each reveal.
-                    latterAdapter.index++;
-                    latterAdapter.notifyDataSetChanged();
-                    deductCoins(30);
                 } else if (isReveal_Extra) {
 
                     List<LetterItem> list = latterAdapter.items;

@@ -40,6 +40,11 @@ public class LevelAdapter extends RecyclerView.Adapter {
         @BindView(R.id.tv_level)
         public TextView tv_level;
 
+        /**
+         * The flash of the current key, stopped when the holder is bound again.
+         */
+        public YoYo.YoYoString flash;
+
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
@@ -67,6 +72,10 @@ public class LevelAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final ViewHolder h = (ViewHolder) holder;
+        // A recycled holder may still flash from the current key it showed before.
+        if (h.flash != null) {
+            h.flash.stop(true);
+        }
 
         // The label is the puzzle's own id, not the position.
         h.tv_level.setText(String.valueOf(this.levels.get(position).id));
@@ -80,7 +89,7 @@ public class LevelAdapter extends RecyclerView.Adapter {
                 h.tv_level.setTextColor(this.context.getResources().getColor(R.color.colorTextCurrent));
 
                 // 1000 repeats of 1.5 seconds keep the current key flashing for about 25 minutes.
-                YoYo.with(Techniques.Flash)
+                h.flash = YoYo.with(Techniques.Flash)
                         .duration(1500L)
                         .repeat(1000)
                         .repeatMode(ValueAnimator.RESTART)
