@@ -76,8 +76,7 @@ public class SplashMainActivity extends AppCompatActivity {
                     p1_2.c().a.add(initListener);
                     try {
                         instance.f(this);
-                        p1_2 instance2 = instance;
-                        instance2.c.I1(new o1_2(instance2));
+                        instance.c.I1(new o1_2(instance));
                         instance.c.a1(new pa());
                         instance.f.getClass();
                         instance.f.getClass();
@@ -124,7 +123,7 @@ public class SplashMainActivity extends AppCompatActivity {
 
 
         // splash video from the raw resources
-        Uri path = Uri.parse("android.resource://" + getPackageName() + "/2131689473");
+        Uri path = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.splash);
         videoView.setVideoURI(path);
         videoView.start();
 

@@ -45,7 +45,6 @@ import crazy.twopicsonewordguess.pictwoword.game.studios.utils.RetrofitInterface
 
 import app.puzzle.data.DatabaseHolder;
 import app.puzzle.data.PuzzleModel;
-import app.puzzle.data.PuzzleModelDao;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -149,7 +148,7 @@ public class StartActivity extends AppCompatActivity implements EasyPermissions.
             int mRequestCode = 101;
             String mRationale = "This app may not work correctly without the requested permission.!";
             int mTheme = -1;
-            if (!EasyPermissions.hasPermissions(helper.getContext(), (String[]) mPerms.clone())) {
+            if (!EasyPermissions.hasPermissions(helper.getContext(), mPerms.clone())) {
                 boolean shouldShowRationale = false;
                 // A rationale is shown if any permission needs one. The loop stops at the first
                 // such permission.
@@ -169,9 +168,7 @@ public class StartActivity extends AppCompatActivity implements EasyPermissions.
                 // This is reached only if the permissions became granted after the outer check. An
                 // all-granted result is then dispatched under code 101, just as if the system had
                 // answered.
-                Object object = helper.getHost();
-
-                String[] perms = (String[]) mPerms.clone();
+                String[] perms = mPerms.clone();
                 // The array is the same length as perms, with every entry set to
                 // PERMISSION_GRANTED below.
                 int[] grantResults = new int[perms.length];
@@ -180,7 +177,7 @@ public class StartActivity extends AppCompatActivity implements EasyPermissions.
                     grantResults[i] = PackageManager.PERMISSION_GRANTED;
                 }
 
-                EasyPermissions.onRequestPermissionsResult(mRequestCode, perms, grantResults, object);
+                EasyPermissions.onRequestPermissionsResult(mRequestCode, perms, grantResults, helper.getHost());
             }
         }
 
@@ -204,16 +201,16 @@ public class StartActivity extends AppCompatActivity implements EasyPermissions.
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
 
-        LinearLayout ll_button_layout = (LinearLayout) dialog.findViewById(R.id.ll_button_layout);
-        final ImageButton privacy = (ImageButton) dialog.findViewById(R.id.ib_privacy);
-        final ImageButton rate = (ImageButton) dialog.findViewById(R.id.ib_rate);
-        final ImageButton yes = (ImageButton) dialog.findViewById(R.id.ib_yes);
-        ImageButton no = (ImageButton) dialog.findViewById(R.id.ib_no);
-        final ImageButton iv_reset_close = (ImageButton) dialog.findViewById(R.id.ib_reset_close);
-        ImageButton ib_reward_icon = (ImageButton) dialog.findViewById(R.id.ib_reward_icon);
-        final ImageView iv_dialog_bg = (ImageView) dialog.findViewById(R.id.iv_dialog_bg);
-        ConstraintLayout ll_reset_layput = (ConstraintLayout) dialog.findViewById(R.id.ll_reset_layput);
-        TextView tv_reset = (TextView) dialog.findViewById(R.id.tv_reset);
+        LinearLayout ll_button_layout = dialog.findViewById(R.id.ll_button_layout);
+        final ImageButton privacy = dialog.findViewById(R.id.ib_privacy);
+        final ImageButton rate = dialog.findViewById(R.id.ib_rate);
+        final ImageButton yes = dialog.findViewById(R.id.ib_yes);
+        ImageButton no = dialog.findViewById(R.id.ib_no);
+        final ImageButton iv_reset_close = dialog.findViewById(R.id.ib_reset_close);
+        ImageButton ib_reward_icon = dialog.findViewById(R.id.ib_reward_icon);
+        final ImageView iv_dialog_bg = dialog.findViewById(R.id.iv_dialog_bg);
+        ConstraintLayout ll_reset_layput = dialog.findViewById(R.id.ll_reset_layput);
+        TextView tv_reset = dialog.findViewById(R.id.tv_reset);
         tv_reset.setText("Do you want to quite game?");
         // Resource 0 clears the image, so the icon and buttons start blank.
         ib_reward_icon.setImageResource(0);
@@ -301,11 +298,6 @@ public class StartActivity extends AppCompatActivity implements EasyPermissions.
 
         askPermission();
 
-        Calendar calendar = Calendar.getInstance();
-        //Set up 6:30 p.m time
-        calendar.set(Calendar.HOUR_OF_DAY, 18);
-        calendar.set(Calendar.MINUTE, 30);
-        calendar.set(Calendar.SECOND, 0);
         //Set up the intent for repeating item
         Intent intent = new Intent(this, MyReceiver.class);
         // Request code 0 with FLAG_UPDATE_CURRENT yields the same PendingIntent on every launch.
@@ -322,11 +314,9 @@ public class StartActivity extends AppCompatActivity implements EasyPermissions.
         dayBeforeCal.set(Calendar.SECOND, 0);
         dayBeforeCal.set(Calendar.MILLISECOND, 0);
 
-        final long currTime = System.currentTimeMillis();
-        final long oneDay = 86400 * 1000;
         // Today at 08:00:00.000 plus 24 h gives tomorrow at 08:00. The first reminder is never
         // today, even when the app is opened before 8:00.
-        long nextTimeInMills = dayBeforeCal.getTimeInMillis() + oneDay;
+        long nextTimeInMills = dayBeforeCal.getTimeInMillis() + AlarmManager.INTERVAL_DAY;
 
         // Repeats daily and wakes the device.
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, nextTimeInMills, AlarmManager.INTERVAL_DAY, pendingIntent);
@@ -345,7 +335,7 @@ public class StartActivity extends AppCompatActivity implements EasyPermissions.
         @SuppressLint("StaticFieldLeak") final class LoadPuzzlesTask extends AsyncTask<Void, Void, List<PuzzleModel>> {
             @Override
             protected List<PuzzleModel> doInBackground(Void... voids) {
-                return ((PuzzleModelDao) DatabaseHolder.getInstance(StartActivity.this).database.getPuzzleDao()).getAll();
+                return DatabaseHolder.getInstance(StartActivity.this).database.getPuzzleDao().getAll();
             }
 
             @Override
@@ -392,12 +382,12 @@ public class StartActivity extends AppCompatActivity implements EasyPermissions.
                         dialog.setCanceledOnTouchOutside(false);
                         dialog.show();
 
-                        final ImageButton ib_close = (ImageButton) dialog.findViewById(R.id.ib_reset_close);
-                        final ImageButton ib_reward_icon = (ImageButton) dialog.findViewById(R.id.ib_reward_icon);
-                        final ImageButton ib_ok = (ImageButton) dialog.findViewById(R.id.ib_ok);
-                        ImageView iv_dialog_bg = (ImageView) dialog.findViewById(R.id.iv_dialog_bg);
-                        ConstraintLayout ll_reset_layput = (ConstraintLayout) dialog.findViewById(R.id.ll_reset_layput);
-                        final TextView tv_reset = (TextView) dialog.findViewById(R.id.tv_reset);
+                        final ImageButton ib_close = dialog.findViewById(R.id.ib_reset_close);
+                        final ImageButton ib_reward_icon = dialog.findViewById(R.id.ib_reward_icon);
+                        final ImageButton ib_ok = dialog.findViewById(R.id.ib_ok);
+                        ImageView iv_dialog_bg = dialog.findViewById(R.id.iv_dialog_bg);
+                        ConstraintLayout ll_reset_layput = dialog.findViewById(R.id.ll_reset_layput);
+                        final TextView tv_reset = dialog.findViewById(R.id.tv_reset);
                         tv_reset.setText("No internet connection!");
                         ib_reward_icon.setImageResource(0);
                         ib_ok.setImageResource(0);
@@ -426,8 +416,7 @@ public class StartActivity extends AppCompatActivity implements EasyPermissions.
             }
         }
 
-        LoadPuzzlesTask executer = new LoadPuzzlesTask();
-        executer.execute();
+        new LoadPuzzlesTask().execute();
 
         return result[0];
 
