@@ -353,7 +353,7 @@ public class MainActivity extends AppCompatActivity implements WordLatterAdapter
 
         // setStatusBarColor needs API 21. The bar background is drawn by the window only with
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(titleColor);
@@ -425,11 +425,10 @@ public class MainActivity extends AppCompatActivity implements WordLatterAdapter
         // The key is year, zero-based month and day of month joined with dashes, so no two days
         // share it. It changes once per calendar day in the device's local time zone.
         Calendar cal = Calendar.getInstance();
-        int todayDay= cal.get(Calendar.YEAR);
+        int todayYear= cal.get(Calendar.YEAR);
         int todayMonth=cal.get(Calendar.MONTH);
         int todayDate=cal.get(Calendar.DATE);
-        String preData =todayDay+"-"+todayMonth+"-"+todayDate;
-        dateKey=preData;
+        dateKey=todayYear+"-"+todayMonth+"-"+todayDate;
 
         SharedPreferences dayCheck = getSharedPreferences("rewardPrefKey",
                 Context.MODE_PRIVATE);
@@ -696,12 +695,11 @@ public class MainActivity extends AppCompatActivity implements WordLatterAdapter
                 }
             }
 
-            PuzzleModel petData = puzzle;
             // Coins and the next-level pointer change only the first time a level is solved.
             // Replaying a level whose levelComplete is true pays nothing and leaves
             // PuzzleNextLevel untouched.
-            if (!petData.levelComplete) {
-                addCoins(petData.coinReward);
+            if (!puzzle.levelComplete) {
+                addCoins(puzzle.coinReward);
                 // The local prefs above (PrefMusicKey) shadows the field, so this.prefs is needed
                 // to write to PuzzlePrefKey. The stored next level is always the current id plus
                 // one, for example id 7 stores 8.
@@ -711,7 +709,7 @@ public class MainActivity extends AppCompatActivity implements WordLatterAdapter
             }
 
 // This is the word to solve
-            final String word = petData.word;
+            final String word = puzzle.word;
 
             levelDialog = new Dialog(MainActivity.this);
             try {
@@ -1199,11 +1197,10 @@ public class MainActivity extends AppCompatActivity implements WordLatterAdapter
                             g++;
                         }
                     }
-                    // finalAdapter.listener is this activity, passed in at construction, so this
-                    // adjusts the same latterAdapter used above. index moves back by the number of
-                    // cleared slots when it is at least g; when it is smaller it is left as it is.
-                    if (((MainActivity)finalAdapter.listener).latterAdapter.index>=g){
-                       ( (MainActivity)finalAdapter.listener).latterAdapter.index=((MainActivity)finalAdapter.listener).latterAdapter.index-g;
+                    // index moves back by the number of cleared slots when it is at least g; when it
+                    // is smaller it is left as it is.
+                    if (latterAdapter.index>=g){
+                       latterAdapter.index=latterAdapter.index-g;
                     }
 
                     latterAdapter.notifyDataSetChanged();
