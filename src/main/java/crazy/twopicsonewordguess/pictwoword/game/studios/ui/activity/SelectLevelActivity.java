@@ -3,11 +3,13 @@ package crazy.twopicsonewordguess.pictwoword.game.studios.ui.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -19,7 +21,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.puzzle.data.DatabaseHolder;
-import app.puzzle.data.PuzzleModelDao;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -78,7 +79,7 @@ public class SelectLevelActivity extends AppCompatActivity implements LevelAdapt
         // Fields must be bound before the sizing code below reads them.
         ButterKnife.bind(this, getWindow().getDecorView());
         // Sound and music both default to on when the key is absent.
-        this.preferences = getSharedPreferences("PrefMusicKey", 0);
+        this.preferences = getSharedPreferences("PrefMusicKey", MODE_PRIVATE);
         this.soundTapOn = this.preferences.getBoolean("KeySoundTap", true);
         this.musicBgOn = this.preferences.getBoolean("KeyMusicBg", true);
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
@@ -96,20 +97,19 @@ public class SelectLevelActivity extends AppCompatActivity implements LevelAdapt
         SoundHelper.startPulseAnimation(this.ib_settings);
         SoundHelper.startPulseAnimation(this.ib_theme);
         // Fills the parent. For a 1080 px screen the bottom margin is 216 - 60 = 156.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         layoutParams.topMargin = 40;
         layoutParams.bottomMargin = (this.screenWidth / 5) - 60;
         layoutParams.rightMargin = 20;
         layoutParams.leftMargin = 20;
         this.fm_mainLayout.setLayoutParams(layoutParams);
-        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-2, -2);
-        // 81 is Gravity.BOTTOM | CENTER_HORIZONTAL. For 1080 px: bottom margin 108 - 50 = 58, side
-        // margins 154 / 2 = 77.
-        layoutParams2.gravity = 81;
-        layoutParams2.bottomMargin = ((this.screenWidth / 5) / 2) - 50;
-        layoutParams2.leftMargin = (this.screenWidth / 7) / 2;
-        layoutParams2.rightMargin = (this.screenWidth / 7) / 2;
-        this.ll_button_layout.setLayoutParams(layoutParams2);
+        FrameLayout.LayoutParams buttonLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        // For 1080 px: bottom margin 108 - 50 = 58, side margins 154 / 2 = 77.
+        buttonLayoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+        buttonLayoutParams.bottomMargin = ((this.screenWidth / 5) / 2) - 50;
+        buttonLayoutParams.leftMargin = (this.screenWidth / 7) / 2;
+        buttonLayoutParams.rightMargin = (this.screenWidth / 7) / 2;
+        this.ll_button_layout.setLayoutParams(buttonLayoutParams);
         this.ib_back.setOnClickListener(this);
         this.ib_reset.setOnClickListener(this);
         this.ib_settings.setOnClickListener(this);
@@ -128,7 +128,7 @@ public class SelectLevelActivity extends AppCompatActivity implements LevelAdapt
         class LoadLevelsTask extends AsyncTask<Void, Void, List<PuzzleModel>> {
             @Override
             protected List<PuzzleModel> doInBackground(Void... voids) {
-                return ((PuzzleModelDao) DatabaseHolder.getInstance(SelectLevelActivity.this).database.getPuzzleDao()).getAll();
+                return DatabaseHolder.getInstance(SelectLevelActivity.this).database.getPuzzleDao().getAll();
             }
 
             @Override
@@ -147,8 +147,7 @@ public class SelectLevelActivity extends AppCompatActivity implements LevelAdapt
                 }
             }
         }
-        LoadLevelsTask loadLevelsTask = new LoadLevelsTask();
-        loadLevelsTask.execute(new Void[0]);
+        new LoadLevelsTask().execute();
     }
 
     @Override
@@ -168,7 +167,7 @@ public class SelectLevelActivity extends AppCompatActivity implements LevelAdapt
             try {
                 // Makes the window background transparent. If this fails the dialog keeps its
                 // default background.
-                Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+                Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             } catch (Exception unused) {
             }
             dialog.setCancelable(false);
@@ -176,67 +175,67 @@ public class SelectLevelActivity extends AppCompatActivity implements LevelAdapt
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
-            ImageButton imageButton = dialog.findViewById(R.id.ib_reset_close);
-            ImageButton imageButton2 = dialog.findViewById(R.id.ib_reset_icon);
-            ImageButton imageButton3 = dialog.findViewById(R.id.ib_reset);
-            ImageView imageView = dialog.findViewById(R.id.iv_dialog_bg);
-            ConstraintLayout constraintLayout = dialog.findViewById(R.id.ll_reset_layput);
+            ImageButton closeButton = dialog.findViewById(R.id.ib_reset_close);
+            ImageButton resetIcon = dialog.findViewById(R.id.ib_reset_icon);
+            ImageButton resetButton = dialog.findViewById(R.id.ib_reset);
+            ImageView dialogBg = dialog.findViewById(R.id.iv_dialog_bg);
+            ConstraintLayout resetLayout = dialog.findViewById(R.id.ll_reset_layput);
             // Images are cleared before the posted runnable runs, which happens only after
-            // imageView has been laid out.
-            imageButton2.setImageResource(0);
-            imageButton3.setImageResource(0);
-            imageView.post(new SelectLevelLayoutRunnable(this, imageView, constraintLayout, imageButton2, imageButton3));
-            // The close button is a ninth of the screen wide. 8388661 is Gravity.TOP | END.
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(this.screenWidth / 9, -2);
-            layoutParams.gravity = 8388661;
+            // dialogBg has been laid out.
+            resetIcon.setImageResource(0);
+            resetButton.setImageResource(0);
+            dialogBg.post(new SelectLevelLayoutRunnable(this, dialogBg, resetLayout, resetIcon, resetButton));
+            // The close button is a ninth of the screen wide.
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(this.screenWidth / 9, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.TOP | Gravity.END;
             LayoutParamsHelper.applyLayoutParams(this.screenWidth, 18, 9, layoutParams, 0, this.screenWidth / 12, 0);
-            imageButton.setLayoutParams(layoutParams);
-            SoundHelper.startPulseAnimation(imageButton);
-            imageButton3.setOnClickListener(new ResetProgressClickListener(this, dialog));
-            imageButton.setOnClickListener(new DismissDialogClickListener(this, dialog));
+            closeButton.setLayoutParams(layoutParams);
+            SoundHelper.startPulseAnimation(closeButton);
+            resetButton.setOnClickListener(new ResetProgressClickListener(this, dialog));
+            closeButton.setOnClickListener(new DismissDialogClickListener(this, dialog));
         } else if (view.getId() == this.ib_settings.getId()) {
             SoundHelper.playSelectSound(getApplicationContext());
-            final Dialog dialog2 = new Dialog(this);
+            final Dialog dialog = new Dialog(this);
             try {
-                Objects.requireNonNull(dialog2.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
-            } catch (Exception unused2) {
+                Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            } catch (Exception unused) {
             }
-            dialog2.setCancelable(false);
-            dialog2.setContentView(R.layout.dialog_music_setting_layout);
-            dialog2.setCancelable(false);
-            dialog2.setCanceledOnTouchOutside(false);
-            ImageButton imageButton4 = dialog2.findViewById(R.id.ib_setting_close);
-            ImageButton imageButton5 = dialog2.findViewById(R.id.ib_music_background);
-            ImageButton imageButton6 = dialog2.findViewById(R.id.ib_tap_sound);
+            dialog.setCancelable(false);
+            dialog.setContentView(R.layout.dialog_music_setting_layout);
+            dialog.setCancelable(false);
+            dialog.setCanceledOnTouchOutside(false);
+            ImageButton closeButton = dialog.findViewById(R.id.ib_setting_close);
+            ImageButton musicButton = dialog.findViewById(R.id.ib_music_background);
+            ImageButton soundButton = dialog.findViewById(R.id.ib_tap_sound);
             if (this.musicBgOn) {
-                imageButton5.setImageResource(R.drawable.ic_music_on);
+                musicButton.setImageResource(R.drawable.ic_music_on);
             } else {
-                imageButton5.setImageResource(R.drawable.ic_music_off);
+                musicButton.setImageResource(R.drawable.ic_music_off);
             }
             if (this.soundTapOn) {
-                imageButton6.setImageResource(R.drawable.ic_sound_on);
+                soundButton.setImageResource(R.drawable.ic_sound_on);
             } else {
-                imageButton6.setImageResource(R.drawable.ic_sound_off);
+                soundButton.setImageResource(R.drawable.ic_sound_off);
             }
-            FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(this.screenWidth / 9, -2);
-            layoutParams2.gravity = 8388661;
-            LayoutParamsHelper.applyLayoutParams(this.screenWidth, 18, 9, layoutParams2, 0, this.screenWidth / 12, 0);
-            imageButton4.setLayoutParams(layoutParams2);
-            SoundHelper.startPulseAnimation(imageButton4);
-            SoundHelper.startPulseAnimation(imageButton5);
-            SoundHelper.startPulseAnimation(imageButton6);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(this.screenWidth / 9, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.TOP | Gravity.END;
+            LayoutParamsHelper.applyLayoutParams(this.screenWidth, 18, 9, layoutParams, 0, this.screenWidth / 12, 0);
+            closeButton.setLayoutParams(layoutParams);
+            SoundHelper.startPulseAnimation(closeButton);
+            SoundHelper.startPulseAnimation(musicButton);
+            SoundHelper.startPulseAnimation(soundButton);
             // One params object is shared by both toggles. For 1080 px each is 216 - 16 = 200
             // wide, with 16 px on both sides.
-            LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams((this.screenWidth / 5) - 16, -2);
-            layoutParams3.rightMargin = 16;
-            layoutParams3.leftMargin = 16;
-            imageButton5.setLayoutParams(layoutParams3);
-            imageButton6.setLayoutParams(layoutParams3);
-            imageButton5.setOnClickListener(new MusicToggleClickListener(this, imageButton5));
-            imageButton6.setOnClickListener(new SoundToggleListener(this, imageButton6));
-            imageButton4.setOnClickListener(new SettingsCloseListener(this, dialog2));
+            LinearLayout.LayoutParams toggleParams = new LinearLayout.LayoutParams((this.screenWidth / 5) - 16, LinearLayout.LayoutParams.WRAP_CONTENT);
+            toggleParams.rightMargin = 16;
+            toggleParams.leftMargin = 16;
+            musicButton.setLayoutParams(toggleParams);
+            soundButton.setLayoutParams(toggleParams);
+            musicButton.setOnClickListener(new MusicToggleClickListener(this, musicButton));
+            soundButton.setOnClickListener(new SoundToggleListener(this, soundButton));
+            closeButton.setOnClickListener(new SettingsCloseListener(this, dialog));
             // Unlike the reset dialog, this one is shown only after all its views are configured.
-            dialog2.show();
+            dialog.show();
         } else if (view.getId() == this.ib_theme.getId()) {
             SoundHelper.playSelectSound(getApplicationContext());
             startActivity(new Intent(this, SelectThemeActivity.class));
