@@ -1,5 +1,6 @@
 package sound;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -137,9 +138,9 @@ public class SoundHelper {
     }
 
     public static void startPulseAnimation(View view) {
-        // Repeats 1000 times at 1000 ms each, so it runs for about 1000 seconds. Repeat mode 1
-        // restarts each cycle from the start.
-        YoYo.with(Techniques.Pulse).duration(1000).repeat(1000).repeatMode(1).playOn(view);
+        // Repeats 1000 times at 1000 ms each, so it runs for about 1000 seconds. Each cycle
+        // restarts from the start.
+        YoYo.with(Techniques.Pulse).duration(1000).repeat(1000).repeatMode(ValueAnimator.RESTART).playOn(view);
     }
 
     public static class LoadingDialog {
@@ -174,10 +175,10 @@ public class SoundHelper {
             dialog.show();
             loadingLottieView.playAnimation();
             try {
-                int width2 = context.getResources().getDisplayMetrics().widthPixels;
+                int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
                 // Six sevenths of the screen width with integer division: 1080 px gives 925 px.
                 // This is set after show().
-                dialog.getWindow().setLayout((width2 * 6) / 7, ViewGroup.LayoutParams.WRAP_CONTENT);
+                dialog.getWindow().setLayout((screenWidth * 6) / 7, ViewGroup.LayoutParams.WRAP_CONTENT);
             } catch (Exception ignored) {
             }
         }

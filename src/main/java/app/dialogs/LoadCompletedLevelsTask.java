@@ -8,7 +8,6 @@ import crazy.twopicsonewordguess.pictwoword.game.studios.ui.activity.SelectLevel
 import java.util.ArrayList;
 import java.util.List;
 
-import crazy.twopicsonewordguess.pictwoword.game.studios.room.AppDatabase;
 import app.puzzle.data.DatabaseHolder;
 import app.puzzle.data.PuzzleModel;
 import app.puzzle.data.PuzzleModelDao;
@@ -21,19 +20,17 @@ import androidx.room.util.DBUtil;
  * Reads every PuzzleModel row whose levelComplete column is 1 and passes them to ResetLevelsTask;
  * when no row matches, the level list is reloaded directly.
  */
-public class LoadIncompleteLevelsTask extends AsyncTask<Void, Void, List<PuzzleModel>> {
+public class LoadCompletedLevelsTask extends AsyncTask<Void, Void, List<PuzzleModel>> {
     public final SelectLevelActivity activity;
 
-    public LoadIncompleteLevelsTask(SelectLevelActivity activity) {
+    public LoadCompletedLevelsTask(SelectLevelActivity activity) {
         super();
         this.activity = activity;
     }
 
     @Override
     public List<PuzzleModel> doInBackground(Void... voids) {
-        DatabaseHolder databaseHolder = DatabaseHolder.getInstance(activity);
-        AppDatabase database = databaseHolder.database;
-        PuzzleModelDao dao = (PuzzleModelDao) database.getPuzzleDao();
+        PuzzleModelDao dao = (PuzzleModelDao) DatabaseHolder.getInstance(activity).database.getPuzzleDao();
         // The 1 given to acquire is the number of placeholders; bindLong then fills that single
         // placeholder with 1, so only rows stored as complete are returned.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM PuzzleModel WHERE levelComplete = ? ", 1);

@@ -2,11 +2,8 @@ package app.dialogs;
 
 import android.os.AsyncTask;
 
-import crazy.twopicsonewordguess.pictwoword.game.studios.room.AppDatabase;
 import app.puzzle.data.DatabaseHolder;
-import app.puzzle.data.PuzzleDao;
 import app.puzzle.data.PuzzleModel;
-import app.puzzle.data.PuzzleModelDao;
 
 import crazy.twopicsonewordguess.pictwoword.game.studios.ui.activity.SelectLevelActivity;
 
@@ -18,9 +15,9 @@ import java.util.List;
  */
 public class ResetLevelsTask extends AsyncTask<Void, Void, Void> {
     public final SelectLevelActivity activity;
-    public final List levels;
+    public final List<PuzzleModel> levels;
 
-    public ResetLevelsTask(SelectLevelActivity activity, List levels) {
+    public ResetLevelsTask(SelectLevelActivity activity, List<PuzzleModel> levels) {
         super();
         this.activity = activity;
         this.levels = levels;
@@ -28,13 +25,9 @@ public class ResetLevelsTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void... voids) {
-        // Items must be PuzzleModel, since each one is cast; an empty list makes no updates but
-        // still reloads.
+        // An empty list makes no updates but still reloads.
         for (int i = 0; i < levels.size(); i++) {
-            DatabaseHolder databaseHolder = DatabaseHolder.getInstance(activity);
-            AppDatabase database = databaseHolder.database;
-            PuzzleDao dao = database.getPuzzleDao();
-            ((PuzzleModelDao) dao).updateLevelComplete(((PuzzleModel) levels.get(i)).id, false);
+            DatabaseHolder.getInstance(activity).database.getPuzzleDao().updateLevelComplete(levels.get(i).id, false);
         }
         return null;
     }

@@ -39,7 +39,7 @@ public class ResetProgressClickListener implements View.OnClickListener {
         // the levels.
         activity.loadingHolder.show(activity, false);
 
-        new LoadIncompleteLevelsTask(activity).execute();
+        new LoadCompletedLevelsTask(activity).execute();
 
         dialog.dismiss();
     }

@@ -28,6 +28,5 @@ public class SolvePuzzleListener implements View.OnClickListener {
         // write finishes.
         boolean[] solved = new boolean[] { false };
         new SolvePuzzleTask(activity, puzzle, solved).execute();
-        boolean isSolved = solved[0];
     }
 }

@@ -3,7 +3,6 @@ package app.dialogs;
 import android.os.AsyncTask;
 
 import app.puzzle.data.DatabaseHolder;
-import app.puzzle.data.PuzzleModelDao;
 import app.puzzle.data.PuzzleModel;
 import crazy.twopicsonewordguess.pictwoword.game.studios.ui.activity.MainActivity;
 
@@ -25,7 +24,7 @@ public class SolvePuzzleTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void... voids) {
-        ((PuzzleModelDao) DatabaseHolder.getInstance(activity).database.getPuzzleDao()).updateLevelComplete(puzzle.id, true);
+        DatabaseHolder.getInstance(activity).database.getPuzzleDao().updateLevelComplete(puzzle.id, true);
         return null;
     }
 
@@ -35,10 +34,8 @@ public class SolvePuzzleTask extends AsyncTask<Void, Void, Void> {
         // solved is a one-element array shared with the caller. It is set only after the database
         // write has finished.
         solved[0] = true;
-        PuzzleModel[] nextPuzzle = new PuzzleModel[] { new PuzzleModel() };
         // This relies on consecutive ids: solving id 7 loads id 8, and a missing id shows the
         // "coming soon" dialog.
         new LoadPuzzleTask(activity, puzzle.id + 1).execute();
-        PuzzleModel pending = nextPuzzle[0];
     }
 }

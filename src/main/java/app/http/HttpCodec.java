@@ -23,7 +23,7 @@ public interface HttpCodec {
 
     Response.Builder readResponseHeaders(boolean expectContinue) throws IOException;
 
-    long requestBodyLength(Response response) throws IOException;
+    long reportedContentLength(Response response) throws IOException;
 
     Source openResponseBody(Response response) throws IOException;
 

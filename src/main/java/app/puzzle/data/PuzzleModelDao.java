@@ -12,7 +12,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Room data access for PuzzleModel rows. Every method runs synchronously on the calling thread.
@@ -73,8 +72,6 @@ public final class PuzzleModelDao implements PuzzleDao {
           stmt.bindLong(9, _tmp_1);
         }
       };
-      new AtomicBoolean(false);
-      new AtomicBoolean(false);
       this.__preparedStmtOfUpdateLevelComplete = new SharedSQLiteStatement(__db) {
         @Override
         public String createQuery() {
@@ -82,7 +79,6 @@ public final class PuzzleModelDao implements PuzzleDao {
           return _query;
         }
       };
-      new AtomicBoolean(false);
     }
 
     @Override
