@@ -51,10 +51,10 @@ public class MyAlarmService extends Service {
 
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), "ForegroundServiceChannel");
-        Intent intent1 = new Intent(getApplicationContext(), SplashMainActivity.class);
+        Intent launchIntent = new Intent(getApplicationContext(), SplashMainActivity.class);
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and updates its extras
         // each time.
-        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setAutoCancel(true);
         builder.setDefaults(Notification.DEFAULT_SOUND);
         builder.setWhen(System.currentTimeMillis());

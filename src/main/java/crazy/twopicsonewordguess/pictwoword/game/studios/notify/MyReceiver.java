@@ -21,7 +21,7 @@ public class MyReceiver extends BroadcastReceiver {
      */
     public int notificationCount = 0;
     @Override
-    public void onReceive(Context context, Intent arg1) {
+    public void onReceive(Context context, Intent intent) {
 
         long timestamp=System.currentTimeMillis();
         NotificationManager notificationManager=(NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);

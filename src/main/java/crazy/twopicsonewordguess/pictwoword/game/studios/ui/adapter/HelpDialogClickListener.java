@@ -99,9 +99,8 @@ public class HelpDialogClickListener implements View.OnClickListener {
                 new FrameLayout.LayoutParams(sWidth / 9, FrameLayout.LayoutParams.WRAP_CONTENT);
         paramsForFullResetButton.gravity = Gravity.TOP | Gravity.END;
         int topPointMargin = sWidth / 12;
-        int endPointMargin = 0;
         LayoutParamsHelper.applyLayoutParams(sWidth, 18, 2, paramsForFullResetButton,
-                endPointMargin, topPointMargin, 0);
+                0, topPointMargin, 0);
 
         ib_fullReset.setLayoutParams(paramsForFullResetButton);
         SoundHelper.startPulseAnimation(ib_fullReset);

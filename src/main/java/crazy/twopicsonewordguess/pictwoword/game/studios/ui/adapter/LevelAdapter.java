@@ -119,9 +119,9 @@ public class LevelAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.listener = listener;
 
-        // Mode 0 is MODE_PRIVATE; a missing value yields 1, so only position 0 is current and
+        // A missing value yields 1, so only position 0 is current and
         // every other level is locked.
-        SharedPreferences pref = context.getSharedPreferences("PuzzlePrefKey", 0);
+        SharedPreferences pref = context.getSharedPreferences("PuzzlePrefKey", Context.MODE_PRIVATE);
         this.currentLevel = pref.getInt("PuzzleNextLevel", 1);
     }
 }

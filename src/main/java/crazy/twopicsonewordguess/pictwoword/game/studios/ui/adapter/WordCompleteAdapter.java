@@ -83,7 +83,7 @@ public class WordCompleteAdapter extends RecyclerView.Adapter {
         // empty word shows no keys.
         this.letters = word.toCharArray();
 
-        SharedPreferences pref = context.getSharedPreferences("ThemePrefKey", 0);
+        SharedPreferences pref = context.getSharedPreferences("ThemePrefKey", Context.MODE_PRIVATE);
 
         // Any value other than 1 to 4 keeps the field defaults: key1_down_1 and text color 0,
         // which is fully transparent.

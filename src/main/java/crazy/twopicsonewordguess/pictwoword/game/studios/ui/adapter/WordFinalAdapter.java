@@ -116,7 +116,7 @@ public class WordFinalAdapter extends RecyclerView.Adapter {
         this.listener = listener;
         this.answer = result;
 
-        SharedPreferences pref = context.getSharedPreferences("ThemePrefKey", 0);
+        SharedPreferences pref = context.getSharedPreferences("ThemePrefKey", Context.MODE_PRIVATE);
         int themeValue = pref.getInt("SelecteThemePos", 1);
 
         if (themeValue == 1) {

@@ -89,13 +89,12 @@ public class WordFinalItemClickListener implements View.OnClickListener {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        int mCurrentRadius;
                         Activity mActivity = (Activity) adapter.context;
-                        ViewGroup mDecorView = mActivity.findViewById(android.R.id.content);
+                        ViewGroup contentView = mActivity.findViewById(android.R.id.content);
                         y7.a_2 mBloomView = new y7.a_2(mActivity);
                         // The overlay covers the whole content view. Its parent's size becomes the
                         // area the particles move in.
-                        mDecorView.addView(mBloomView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                        contentView.addView(mBloomView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
                         mBloomView.setParticleRadius(5.0f);
 
@@ -103,7 +102,7 @@ public class WordFinalItemClickListener implements View.OnClickListener {
                         mBloomView.setBloomShapeDistributor(new x7.c_2());
 // change the effector
                         t7.a_2 mBloomEffector = new t7.a_2(null);
-                        mCurrentRadius = 90;
+                        int accelerationDegrees = 90;
                         mBloomEffector.o = 600; // set duration
                         mBloomEffector.h = 0.02f;
                         mBloomEffector.i = 0.04f;
@@ -111,17 +110,16 @@ public class WordFinalItemClickListener implements View.OnClickListener {
                         mBloomEffector.c = 0.3f;
                         mBloomEffector.d = 0.00025f;
                         mBloomEffector.e = 0.00025f;
-                        mBloomEffector.f = mCurrentRadius;
-                        mBloomEffector.g = mCurrentRadius;
+                        mBloomEffector.f = accelerationDegrees;
+                        mBloomEffector.g = accelerationDegrees;
 
                         // This is integer division, so a 101 px wide view gives 50.
                         float mCurrentX = view.getWidth() / 2;
                         float mCurrentY = view.getHeight();
                         mBloomEffector.k = mCurrentX;
                         mBloomEffector.l = mCurrentY;
-                        AccelerateInterpolator mCurrentInterpolator = new AccelerateInterpolator();
                         mBloomEffector.m = 50;
-                        mBloomEffector.n = mCurrentInterpolator;
+                        mBloomEffector.n = new AccelerateInterpolator();
                         mBloomView.setEffector(mBloomEffector);
 
                         // Each break leaves this block early but still reaches refreshItem below,
@@ -173,9 +171,9 @@ public class WordFinalItemClickListener implements View.OnClickListener {
                             originRect.bottom -= _parent.getTop();
                             // True when FLAG_FULLSCREEN is not set. In that case the system status
                             // bar height is subtracted as well.
-                            boolean fullScreenWindow = (activity.getWindow().getAttributes().flags &
+                            boolean hasStatusBar = (activity.getWindow().getAttributes().flags &
                                     WindowManager.LayoutParams.FLAG_FULLSCREEN) == 0;
-                            if (fullScreenWindow) {
+                            if (hasStatusBar) {
 
                                 originRect.top -= Resources.getSystem().getDimensionPixelSize(
                                         Resources.getSystem().getIdentifier("status_bar_height",

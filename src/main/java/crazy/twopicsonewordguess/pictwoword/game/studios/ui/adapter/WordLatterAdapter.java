@@ -115,7 +115,7 @@ public class WordLatterAdapter extends RecyclerView.Adapter {
         this.word = answer;
         this.index = 0;
 
-        SharedPreferences pref = context.getSharedPreferences("ThemePrefKey", 0);
+        SharedPreferences pref = context.getSharedPreferences("ThemePrefKey", Context.MODE_PRIVATE);
         // Values outside 1 to 4 leave key1_down_1 and a text color of 0, which is fully
         // transparent.
         int themeValue = pref.getInt("SelecteThemePos", 1);
