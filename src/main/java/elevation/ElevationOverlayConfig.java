@@ -4,9 +4,9 @@ import android.content.Context;
 
 import crazy.twopicsonewordguess.pictwoword.game.studios.R;
 
-import color.ThemeColors;
+import com.google.android.material.color.MaterialColors;
 
-import attributes.MaterialAttributes;
+import com.google.android.material.resources.MaterialAttributes;
 
 public class ElevationOverlayConfig {
 
@@ -26,9 +26,9 @@ public class ElevationOverlayConfig {
    */
   public ElevationOverlayConfig(Context context) {
     boolean enabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-    int overlayColor = ThemeColors.getColor(context, R.attr.elevationOverlayColor, 0);
-    int accentColor = ThemeColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
-    int surfaceColor = ThemeColors.getColor(context, R.attr.colorSurface, 0);
+    int overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+    int accentColor = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+    int surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
     // Scale from dp to pixels: with density 2.75, 4 dp is 11 px.
     float displayDensity = context.getResources().getDisplayMetrics().density;
 
